@@ -1,0 +1,22 @@
+package com.selvozo.employee.models.analyticsmodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson target for the analytics call. A key missing from the payload leaves its field null.
+ */
+public class AnalyticsApiResponse {
+    @SerializedName("success")
+    @Expose
+    public String success;
+    /**
+     * Text only; callers decide whether it marks a failure.
+     */
+    @SerializedName("error")
+    @Expose
+    public String error;
+    @SerializedName("response")
+    @Expose
+    public AnalyticsResponse response;
+}

@@ -1,0 +1,22 @@
+package com.selvozo.employee.models.busbookingmodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson target for the bus-bookings call. A key missing from the payload leaves its field null.
+ */
+public class BusBookingApiResponse {
+    @SerializedName("success")
+    @Expose
+    public String success;
+    /**
+     * Text only; callers decide whether it marks a failure.
+     */
+    @SerializedName("error")
+    @Expose
+    public String error;
+    @SerializedName("response")
+    @Expose
+    public Response response;
+}

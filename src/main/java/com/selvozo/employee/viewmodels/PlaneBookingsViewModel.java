@@ -1,0 +1,133 @@
+package com.selvozo.employee.viewmodels;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.selvozo.employee.models.planebookingdetaismodel.PlaneBookingDetail;
+import com.selvozo.employee.models.planebookingmodel.PlaneBooking;
+import com.selvozo.employee.repositories.AddFeebackRepository;
+import com.selvozo.employee.repositories.PlaneBookingRepository;
+
+import java.util.List;
+
+/**
+ * Per-user plane booking lists split into current, upcoming, completed and cancelled, each with
+ * its own connection-error stream from the same repository.
+ */
+public class PlaneBookingsViewModel extends AndroidViewModel {
+
+    private LiveData<List<PlaneBooking>> completedLiveData,currentLiveData,upcommingLiveData,cancelledLiveData;
+    private LiveData<String> currentConnectionError,upcomingConnectionError,completedConnectionError,cancelledConnectionError;
+
+    /**
+     * Instance initializers run right after super(application), so getApplication() already
+     * returns the application when this repository is built.
+     */
+    private PlaneBookingRepository planeBookingRepository = new PlaneBookingRepository(getApplication());
+    private AddFeebackRepository addFeebackRepository;
+
+
+    public PlaneBookingsViewModel(@NonNull Application application) {
+        super(application);
+        addFeebackRepository = new AddFeebackRepository(application);
+        // The error streams are taken once here and do not depend on a user, so they can be
+        // observed before InitPlaneBookingViewModel runs.
+        currentConnectionError = planeBookingRepository.getCurrentConnectionError();
+        upcomingConnectionError = planeBookingRepository.getUpcomingConnectionError();
+        completedConnectionError = planeBookingRepository.getCompletedConnectionError();
+        cancelledConnectionError = planeBookingRepository.getCancelledConnectionError();
+
+    }
+
+    /**
+     * Must run before any of the four list getters below; until then those getters return null.
+     */
+    public void InitPlaneBookingViewModel(String userId){
+        currentLiveData = planeBookingRepository.getCurrentPlaneBookings(userId);
+        upcommingLiveData = planeBookingRepository.getUpcommingPlaneBookings(userId);
+        completedLiveData = planeBookingRepository.getCompletedPlaneBookings(userId);
+        cancelledLiveData = planeBookingRepository.getCancelledPlaneBookings(userId);
+
+    }
+
+    /**
+     * Starts another fetch for the given number but returns the instance kept from
+     * InitPlaneBookingViewModel, discarding the repository's return value.
+     */
+    public LiveData<List<PlaneBooking>> getCompletedLiveData(String moboNumber){
+        planeBookingRepository.getCompletedPlaneBookings(moboNumber);
+        return completedLiveData;
+    }
+
+    public LiveData<List<PlaneBooking>> getCancelledLiveData(String moboNumber){
+        planeBookingRepository.getCancelledPlaneBookings(moboNumber);
+        return cancelledLiveData;
+    }
+
+    public LiveData<List<PlaneBooking>> getCurrentLiveData(String mobioNumber){
+        planeBookingRepository.getCurrentPlaneBookings(mobioNumber);
+        return currentLiveData;
+    }
+
+    public LiveData<List<PlaneBooking>> getUpcommingLiveData(String mobileNuber){
+        planeBookingRepository.getUpcommingPlaneBookings(mobileNuber);
+        return upcommingLiveData;
+    }
+
+    public LiveData<String> getCurrentConnectionError() {
+        return currentConnectionError;
+    }
+
+    public LiveData<String> getUpcomingConnectionError() {
+        return upcomingConnectionError;
+    }
+
+    public LiveData<String> getCompletedConnectionError() {
+        return completedConnectionError;
+    }
+
+    public LiveData<String> getCancelledConnectionError() {
+        return cancelledConnectionError;
+    }
+
+    /**
+     * Refetch with no return value; results arrive only through whatever LiveData the repository
+     * updates.
+     */
+    public void refreshCurrentBookings(String mobileNumber){
+         planeBookingRepository.getCurrentPlaneBookings(mobileNumber);
+    }
+
+    public void refreshCompletedBooking(String mobileNumber){
+         planeBookingRepository.getCompletedPlaneBookings(mobileNumber);
+    }
+
+    public void refreshUpComingBookings(String mobileNumber){
+        planeBookingRepository.getUpcommingPlaneBookings(mobileNumber);
+    }
+
+    public void refreshCancelledBookings(String userId){
+        planeBookingRepository.getCancelledPlaneBookings(userId);
+    }
+
+    /**
+     * Not cached here; each call asks the repository for the detail.
+     */
+    public LiveData<PlaneBookingDetail> getPlaneBooking(String mobonumber, String bookingId){
+        return planeBookingRepository.getPlaneBookingDetail(mobonumber, bookingId);
+    }
+
+    public LiveData<String> getPlaneBookingConnectionError(){
+        return planeBookingRepository.getPlaneDetailConnectionError();
+    }
+
+    /**
+     * Comes from the feedback repository, not the plane one.
+     */
+    public LiveData<String> getFeedbackCoonectionError(){
+        return addFeebackRepository.getConnectionError();
+    }
+}

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.selvozo.employee.retrofitapis.ConfigRetrofit;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +29,7 @@ import org.json.simple.JSONValue;
  */
 public class AddFRROBookingAsyncTask extends AsyncTask<Activity,Integer,String> {
     private static final String TAG = "AddFRROBookingAsyncTask";
-    String apiURL = "https://corporate.booking.example/mapi/v2_1/frros/addFrroBooking";
+    String apiURL = ConfigRetrofit.baseUrl() + "frros/addFrroBooking";
     Activity activity;
     OkHttpClient client = new OkHttpClient();
     Response response;

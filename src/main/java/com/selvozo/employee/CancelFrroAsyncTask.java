@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.selvozo.employee.activities.FRROActivity;
+import com.selvozo.employee.retrofitapis.ConfigRetrofit;
 
 import java.io.IOException;
 
@@ -25,7 +26,7 @@ import org.json.simple.JSONValue;
  * FRROActivity.
  */
 public class CancelFrroAsyncTask extends AsyncTask<Activity,Integer,String> {
-    String apiURL1 ="https://corporate.booking.example/mapi/v2_1/frros/cancelSpocFrroBooking";
+    String apiURL1 = ConfigRetrofit.baseUrl() + "frros/cancelSpocFrroBooking";
     OkHttpClient client = new OkHttpClient();
     Response response;
     AlertDialog.Builder sucessDialog;

@@ -28,6 +28,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.selvozo.employee.R;
 import com.selvozo.employee.fragments.frro.AddFrroFragment;
@@ -102,6 +103,23 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
     }
 
 
+    /**
+     * UploadDocFragment hands over its views and document lists; the upload code below works on them.
+     */
+    public void setUploadViews(SearchableSpinner docType, LinearLayout uploadLay, TextView pathtv, ArrayList<String> docList,
+                               ArrayList<String> docId, ArrayList<String> docVal, HashMap<String, String> documentList) {
+        this.docType = docType;
+        this.uploadLay = uploadLay;
+        this.pathtv = pathtv;
+        this.docList = docList;
+        this.docId = docId;
+        this.docVal = docVal;
+        this.documentList = documentList;
+        progressDialog = new ProgressDialog(this);
+        builder = new AlertDialog.Builder(this);
+        employeeViewModel = ViewModelProviders.of(this).get(EmployeeViewModel.class);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -165,7 +183,7 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
             FRROAPI.saveFrroDocumentGetPath(accessToken,
                                              booking_id,
                                              file_path,
-                                             docList.get(docType.getSelectedItemPosition()))
+                                             path.substring(path.lastIndexOf(".") + 1))
                     .enqueue(new Callback<FrroAPIResponse>() {
                 @Override
                 public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {

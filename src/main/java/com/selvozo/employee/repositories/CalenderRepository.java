@@ -83,6 +83,8 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
         Log.d("SharedPreferenceChanged", key+ " " + sharedPreferences.getString(key, "n"));
         // Each case re-reads from calenderPreferences, the only file this listener is registered
         // on. Missing keys fall back to the same defaults the constructor uses.
+        // clear() reports a null key on SDK 30+; the cleared marks are read again by new instances.
+        if (key == null) return;
         switch (key){
             case "account_name":
                 accountName = calenderPreferences.getString("account_name", null);

@@ -1,0 +1,24 @@
+package com.selvozo.employee.models.loginmodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LoginApiResponse {
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("error")
+    @Expose
+    private String error;
+    @SerializedName("response")
+    @Expose
+    private LoginResponse loginResponse;
+
+    public String getError() {
+        return error;
+    }
+
+    public LoginResponse getLoginResponse() {
+        return loginResponse;
+    }
+}

@@ -16,8 +16,8 @@ import com.selvozo.employee.adapters.BusPagerAdapter;
 import com.selvozo.employee.fragments.busbookingfragments.BusBookingDetailsFragment;
 
 /**
- * getLifecycle returns this activity's own LifecycleRegistry, so lifecycle observers see only the
- * states set on that registry.
+ * getLifecycle returns the LifecycleRegistry that AppCompatActivity moves through the activity's
+ * states.
  */
 public class BusBookingActivity extends AppCompatActivity implements LifecycleRegistryOwner {
 
@@ -34,7 +34,7 @@ public class BusBookingActivity extends AppCompatActivity implements LifecycleRe
         setContentView(R.layout.pager_fragment);
 
         tabLayout = findViewById(R.id.tab_layout_sample);
-        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry = getLifecycle();
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -110,7 +110,7 @@ public class BusBookingActivity extends AppCompatActivity implements LifecycleRe
 
     @Override
     public LifecycleRegistry getLifecycle() {
-        return lifecycleRegistry;
+        return (LifecycleRegistry) super.getLifecycle();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvozo.employee.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -41,10 +42,32 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.menu_taxi:
+                open(TaxiBookingActivity.class);
+                return true;
+            case R.id.menu_bus:
+                open(BusBookingActivity.class);
+                return true;
+            case R.id.menu_train:
+                open(TrainBookingActivity.class);
+                return true;
+            case R.id.menu_flight:
+                open(PlaneBookingActivity.class);
+                return true;
+            case R.id.menu_hotel:
+                open(HotelBookingActivity.class);
+                return true;
+            case R.id.menu_frro:
+                open(FRROActivity.class);
+                return true;
             case R.id.menu_logout:
                 getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new LogoutFragment()).commit();
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(this, screen));
     }
 }

@@ -38,7 +38,7 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
         setContentView(R.layout.pager_fragment);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout_sample);
         toolbar = findViewById(R.id.toolbar);
-        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry = getLifecycle();
 
         toolbar= (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -106,7 +106,7 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
      */
     @Override
     public LifecycleRegistry getLifecycle() {
-        return lifecycleRegistry;
+        return (LifecycleRegistry) super.getLifecycle();
     }
 
     @Override

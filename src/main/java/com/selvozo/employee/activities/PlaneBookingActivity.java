@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.selvozo.employee.R;
 import com.selvozo.employee.adapters.PlanePagerAdapter;
-import com.selvozo.employee.fragments.hotelbookingfragments.HotelBookingDetailsFragment;
+import com.selvozo.employee.fragments.PlaneBookingsFragment.PlaneBookingDetailsFragment;
 
 /**
  * Lists plane bookings in four tabs (current, upcoming, archived, cancelled). When opened with a
@@ -36,7 +36,7 @@ public class PlaneBookingActivity extends AppCompatActivity {
         setContentView(R.layout.pager_fragment);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout_sample);
         toolbar = findViewById(R.id.toolbar);
-        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry = getLifecycle();
    
         toolbar= (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -104,7 +104,7 @@ public class PlaneBookingActivity extends AppCompatActivity {
      */
     @Override
     public LifecycleRegistry getLifecycle() {
-        return lifecycleRegistry;
+        return (LifecycleRegistry) super.getLifecycle();
     }
     
     @Override
@@ -120,12 +120,12 @@ public class PlaneBookingActivity extends AppCompatActivity {
     }
     
     /**
-     * Adds HotelBookingDetailsFragment into pager_container with status "upcoming". It is not put
+     * Adds PlaneBookingDetailsFragment into pager_container with status "upcoming". It is not put
      * on the back stack, so Back leaves the activity instead of removing the fragment.
      */
     void onNotification(String bookingId){
 
-        HotelBookingDetailsFragment mapFragment = new HotelBookingDetailsFragment();
+        PlaneBookingDetailsFragment mapFragment = new PlaneBookingDetailsFragment();
         Bundle bundle3 = new Bundle();
 
         bundle3.putString("bookingId",bookingId);

@@ -32,8 +32,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
 
     /**
-     * Returned from getLifecycle(), so lifecycle observers on this activity are driven by this
-     * registry rather than the one AppCompatActivity provides.
+     * The registry AppCompatActivity provides and moves through the activity's states.
      */
     LifecycleRegistry lifecycleRegistry;
 
@@ -50,7 +49,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
          * lifecycle
          */
 
-        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry = getLifecycle();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -138,7 +137,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
     @Override
     public LifecycleRegistry getLifecycle() {
-        return lifecycleRegistry;
+        return (LifecycleRegistry) super.getLifecycle();
     }
 
     @Override

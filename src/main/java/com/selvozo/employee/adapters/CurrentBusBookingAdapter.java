@@ -54,7 +54,6 @@ public class CurrentBusBookingAdapter extends RecyclerView.Adapter<CurrentBusBoo
         // spocDetails must be non-null for every booking, or binding throws.
         holder.spocName.setText(currentBusBookings.get(position).spocDetails.spocName);
         holder.pickUpLocation.setText(currentBusBookings.get(position).pickupLocation);
-        // the view holder does not look up a pick-up date/time view
         if (holder.pickUpDateTime != null) {
             holder.pickUpDateTime.setText(currentBusBookings.get(position).pickupDatetime);
         }
@@ -91,7 +90,8 @@ public class CurrentBusBookingAdapter extends RecyclerView.Adapter<CurrentBusBoo
             sendTrack = (Button) itemView.findViewById(R.id.send_tracking_status);
             bookingId = (TextView) itemView.findViewById(R.id.booking_id);
             spocName = (TextView) itemView.findViewById(R.id.spoc_name);
-            pickUpLocation = (TextView) itemView.findViewById(R.id.pic_up_time);
+            pickUpLocation = (TextView) itemView.findViewById(R.id.pick_up_location);
+            pickUpDateTime = (TextView) itemView.findViewById(R.id.pic_up_time);
             dropLocation = (TextView) itemView.findViewById(R.id.drop_location);
             companyStatus = (TextView) itemView.findViewById(R.id.company_status);
             selvozoStatus = (TextView) itemView.findViewById(R.id.selvozo_status);

@@ -44,8 +44,7 @@ public class TrainBookingAdapter extends RecyclerView.Adapter<TrainBookingAdapte
         holder.spocNameTextView.setText(t.userName);
         holder.pickUpLocationCityTextView.setText(t.fromCity);
         holder.dropLocationTextView.setText(t.toCity);
-        // The journey date shown is bookingDatetime, placed in the view with id pic_up_time.
-        holder.dateOfJourneyTextView.setText(t.bookingDatetime);
+        holder.dateOfJourneyTextView.setText(t.dateOfJourney);
         holder.companyStatusTextView.setText(t.statusCompany);
         holder.selvoZoStatusTextView.setText(t.statusTv);
     }

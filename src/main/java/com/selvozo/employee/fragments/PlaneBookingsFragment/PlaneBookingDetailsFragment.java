@@ -226,7 +226,7 @@ public class PlaneBookingDetailsFragment extends Fragment implements View.OnClic
         toCity.setText(planeBookingDetails.toCity);
         flightType.setText(planeBookingDetails.flightType);
         bookingDate.setText(planeBookingDetails.bookingDatetime);
-        assessmentCode.setText(planeBookingDetails.assessmentCity);
+        assessmentCode.setText(planeBookingDetails.assessmentCode);
         reasonForBooking.setText(planeBookingDetails.reasonOfBooking);
         spocName.setText(employeeViewModel.getEmployee().getValue().spocDetails.spocName);
         spocContactEmail.setText(employeeViewModel.getEmployee().getValue().spocDetails.spocEmail);

@@ -90,7 +90,7 @@ public class CancelledBusBookingFragment extends Fragment implements SwipeRefres
                 // A null list leaves the previous rows in place, but the adapter is still
                 // notified.
                 if (busBookings != null) {
-
+                    connectionErrorLayout.setVisibility(View.GONE);
                     cancelledBookings.clear();
                     cancelledBookings.addAll(busBookings);
                 }

@@ -207,7 +207,7 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
         roomType.setText(hotelBookingDetails.roomTypeName);
         roomOccupancy.setText(hotelBookingDetails.roomOccupancy);
         bookingDate.setText(hotelBookingDetails.bookingDate);
-        assessmentCode.setText(hotelBookingDetails.assessmentCity);
+        assessmentCode.setText(hotelBookingDetails.assCode);
         reasonForBooking.setText(hotelBookingDetails.reasonBooking);
         nearbyLocation.setText(hotelBookingDetails.getNearbyLocation());
 

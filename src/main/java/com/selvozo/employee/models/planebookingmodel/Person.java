@@ -98,4 +98,19 @@ public class Person {
     @SerializedName("comment")
     @Expose
     private String comment;
+    @SerializedName("comment_date")
+    @Expose
+    private String commentDate;
+
+    public String getPeopleCid() {
+        return peopleCid;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getCommentDate() {
+        return commentDate;
+    }
 }

@@ -1,0 +1,17 @@
+package com.selvozo.employee.models.hotelbookingdetaismodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Response {
+    @SerializedName("access_token")
+    @Expose
+    public String accessToken;
+    @SerializedName("BookingDetail")
+    @Expose
+    private HotelBookingDetail bookingDetail;
+
+    public HotelBookingDetail getBookingDetail() {
+        return bookingDetail;
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvozo.employee.models.hotelbookingmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Response {
+    @SerializedName("access_token")
+    @Expose
+    public String accessToken;
+    @SerializedName("Bookings")
+    @Expose
+    public List<HotelBooking> bookings;
+}

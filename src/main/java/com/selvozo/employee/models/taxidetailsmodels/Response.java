@@ -1,0 +1,17 @@
+package com.selvozo.employee.models.taxidetailsmodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Response {
+    @SerializedName("access_token")
+    @Expose
+    public String accessToken;
+    @SerializedName("BookingDetail")
+    @Expose
+    private TaxiBookingDetail bookingDetail;
+
+    public TaxiBookingDetail getBookingDetail() {
+        return bookingDetail;
+    }
+}

@@ -41,7 +41,8 @@ public class BackendServer {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer server;
-    private final JsonObject data;
+    /** The employees, bookings and requests it answers from. */
+    public final JsonObject data;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** Uploaded files: path → bytes. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();

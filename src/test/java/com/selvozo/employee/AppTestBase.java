@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvozo.backend.BackendServer;
@@ -94,6 +98,35 @@ public abstract class AppTestBase {
             if (t.contains(text))
                 return true;
         return false;
+    }
+
+    /** The list of the tab fragment of this class, once its rows came. */
+    public static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> tab, int count) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                RecyclerView list = f.getView().findViewById(R.id.taxi_booking_recycler_view);
+                waitFor(tab.getSimpleName() + " rows", () -> list.getAdapter().getItemCount() == count);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 5000);
+                return list;
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (type.isInstance(f)) return true;
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Signs in through the login screen and opens the home screen it starts. */

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvozo.employee.activities.HomeActivity;
@@ -30,35 +28,6 @@ public class TaxiBookingsTest extends AppTestBase {
         HomeActivity home = signIn(email);
         shadowOf(home).clickMenuItem(R.id.menu_taxi);
         return next(home, TaxiBookingActivity.class).get();
-    }
-
-    /** The list of the tab fragment of this class, once its rows came. */
-    static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> tab, int count) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                RecyclerView list = f.getView().findViewById(R.id.taxi_booking_recycler_view);
-                waitFor(tab.getSimpleName() + " rows", () -> list.getAdapter().getItemCount() == count);
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 5000);
-                return list;
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
-
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (type.isInstance(f)) return true;
-            return false;
-        });
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

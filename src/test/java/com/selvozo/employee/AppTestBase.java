@@ -145,6 +145,7 @@ public abstract class AppTestBase {
 
     /** Opens the next screen the activity started. */
     protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selvozo.backend.BackendServer;
 import com.selvozo.employee.activities.HomeActivity;
 import com.selvozo.employee.activities.LoginActivity;
+import com.selvozo.employee.repositories.PlacesRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        PlacesRepository.INSTANCE = null;
         backend = new BackendServer(0);
         System.setProperty("selvozo.backend.url", backend.url());
     }
@@ -115,13 +117,19 @@ public abstract class AppTestBase {
     }
 
     public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (type.isInstance(f)) return true;
-            return false;
-        });
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
+        waitFor(type.getSimpleName(), () -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** The fragment of this type among these and their children. */
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f))
+                return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null)
+                return child;
+        }
         return null;
     }
 

@@ -60,6 +60,21 @@ public class HomeActivity extends AppCompatActivity {
             case R.id.menu_frro:
                 open(FRROActivity.class);
                 return true;
+            case R.id.menu_search:
+                open(SearchBookingActivity.class);
+                return true;
+            case R.id.menu_book_taxi:
+                open(BookTaxiActivity.class);
+                return true;
+            case R.id.menu_book_bus:
+                open(BookBusActivity.class);
+                return true;
+            case R.id.menu_book_train:
+                open(BookTrainActivity.class);
+                return true;
+            case R.id.menu_location:
+                open(Location.class);
+                return true;
             case R.id.menu_logout:
                 getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new LogoutFragment()).commit();
                 return true;

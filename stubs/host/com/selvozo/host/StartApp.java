@@ -1,7 +1,8 @@
 /*
  * The host's part of the start: plays the phone under Robolectric. It starts the backend
- * stand-in on 127.0.0.1, points the app at it, launches the launcher activity as the phone would
- * and prints what the first screen shows. Run by the README's start command.
+ * stand-in on 127.0.0.1, points the app at it, gives the phone a Google account with its
+ * calendar, launches the launcher activity as the phone would and prints what the first screen
+ * shows. Run by the README's start command.
  */
 package com.selvozo.host;
 
@@ -28,6 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer backend = new BackendServer(0);
         System.setProperty("selvozo.backend.url", backend.url());
+        CalendarProvider.install("asha.rao@company.example");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

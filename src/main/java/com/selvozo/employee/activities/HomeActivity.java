@@ -1,16 +1,24 @@
 package com.selvozo.employee.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.selvozo.employee.R;
 import com.selvozo.employee.fragments.HomeFragment;
 import com.selvozo.employee.fragments.LogoutFragment;
+import com.selvozo.employee.viewmodels.ApkVersionViewModel;
+import com.selvozo.employee.viewmodels.EmployeeViewModel;
+import com.selvozo.employee.viewmodels.UpdateFcmTokenViewModel;
 
 /**
  * The signed-in employee's home: the dashboard, and a menu that opens every other screen.
@@ -31,6 +39,29 @@ public class HomeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
+
+        // The push token goes to the server when it is not the one the server has. The view model
+        // hands its arguments on in another order: these reach access_token, auth_type and fcm_regid.
+        UpdateFcmTokenViewModel updateFcmTokenViewModel = ViewModelProviders.of(this).get(UpdateFcmTokenViewModel.class);
+        String token = updateFcmTokenViewModel.getCurrentFcmToken();
+        if (!token.equals(updateFcmTokenViewModel.getRegFcmToken())) {
+            String accessToken = ViewModelProviders.of(this).get(EmployeeViewModel.class).getAccessToken().getValue();
+            updateFcmTokenViewModel.updateFcmToken(accessToken, "android", token);
+        }
+
+        ViewModelProviders.of(this).get(ApkVersionViewModel.class).getSuccessStatus().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String minimumVersion) {
+                try {
+                    if (getPackageManager().getPackageInfo(getPackageName(), 0).versionCode < Integer.parseInt(minimumVersion))
+                        new AlertDialog.Builder(HomeActivity.this).setTitle("Update required")
+                                .setMessage("This version of the app is no longer supported. Please update it.")
+                                .setPositiveButton("ok", null).show();
+                } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
+                    Log.d("ApkVersion", minimumVersion);
+                }
+            }
+        });
     }
 
     @Override

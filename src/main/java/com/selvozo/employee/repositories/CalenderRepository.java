@@ -175,7 +175,7 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
                 values.put(CalendarContract.Events.DTSTART, startTime.getTimeInMillis());
                 values.put(CalendarContract.Events.DTEND, endTime.getTimeInMillis());
                 values.put(CalendarContract.Events.TITLE, "Taxi Booking by RideDesk");
-                values.put(CalendarContract.Events.DESCRIPTION, "Travel to agra for training");
+                values.put(CalendarContract.Events.DESCRIPTION, taxiBooking.bookingReason);
                 values.put(CalendarContract.Events.CALENDAR_ID, CALENDER_ID);
                 values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
                 values.put(CalendarContract.Events.HAS_ALARM, 1);
@@ -333,7 +333,7 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
     }
 
     /**
-     * Adds one event per new plane booking, from arrivalDatetime to depDatetime.
+     * Adds one event per new plane booking, from its departure to its arrival.
      */
     public void addUpcomingPlaneEvent(List<PlaneBooking> planeBookingList){
         Log.d("InsideBusBookingList", planeBookingList.size()+" ");
@@ -351,8 +351,8 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
                 SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date eventStartTime = new Date();
                 try {
-                    eventStartTime = originalFormat.parse(planeBooking.arrivalDatetime);
-                    Log.i("EventDateTime", eventStartTime.toString() + " "+planeBooking.arrivalDatetime);
+                    eventStartTime = originalFormat.parse(planeBooking.depDatetime);
+                    Log.i("EventDateTime", eventStartTime.toString() + " "+planeBooking.depDatetime);
                 } catch (ParseException e) {
                     Log.e("Date Error", e.getMessage());
                     e.printStackTrace();
@@ -362,14 +362,13 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
 
                 Date eventEndTime = new Date();
                 try{
-                    eventEndTime = originalFormat.parse(planeBooking.depDatetime);
+                    eventEndTime = originalFormat.parse(planeBooking.arrivalDatetime);
                 }catch (ParseException e) {
                     Log.e("Date Error", e.getMessage());
                     e.printStackTrace();
                 }
 
-                // The end comes straight from depDatetime, while the start comes from
-                // arrivalDatetime.
+                // The flight starts at its departure and ends at its arrival.
                 endTime.setTime(eventEndTime);
 
                 ContentResolver cr = context.getContentResolver();

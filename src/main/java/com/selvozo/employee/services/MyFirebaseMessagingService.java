@@ -1,6 +1,7 @@
 package com.selvozo.employee.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -43,6 +44,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
             // On Android 8 and later the notification is shown only if a channel with id
             // "channel1" exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                notificationManager.createNotificationChannel(new NotificationChannel("channel1", "Bookings", NotificationManager.IMPORTANCE_HIGH));
             NotificationCompat.Builder CackchalbuilderNew = new NotificationCompat.Builder(this, "channel1")
                     .setSmallIcon(R.mipmap.tv_notofication_logo)
                     .setContentTitle(remoteMessage.getData().get("ContentHead"))

@@ -105,7 +105,7 @@ public abstract class AppTestBase {
     /** The list of the tab fragment of this class, once its rows came. */
     public static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> tab, int count) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
+            if (f.getClass() == tab) {
                 RecyclerView list = f.getView().findViewById(R.id.taxi_booking_recycler_view);
                 waitFor(tab.getSimpleName() + " rows", () -> list.getAdapter().getItemCount() == count);
                 list.measure(0, 0);
@@ -124,7 +124,7 @@ public abstract class AppTestBase {
     /** The fragment of this type among these and their children. */
     static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
-            if (type.isInstance(f))
+            if (f.getClass() == type)
                 return type.cast(f);
             T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
             if (child != null)

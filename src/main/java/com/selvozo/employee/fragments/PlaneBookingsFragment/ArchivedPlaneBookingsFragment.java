@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -27,15 +28,16 @@ import java.util.List;
 
 /**
  * Lists the employee's completed flight bookings from the activity-scoped PlaneBookingsViewModel,
- * with pull-to-refresh and a retry action on errors.
+ * with pull-to-refresh and a retry action on errors. The current and cancelled tabs are this list
+ * with their own bookings.
  */
 public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private EmployeeViewModel employeeViewModel;
-    private PlaneBookingsViewModel planeBookingsViewModel;
-    private PlaneBookingAdapter bookingAdapter;
+    PlaneBookingsViewModel planeBookingsViewModel;
+    private RecyclerView.Adapter<?> bookingAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private List<PlaneBooking> bookings;
+    List<PlaneBooking> bookings;
     private LinearLayout connectionErrorLayout;
     TextView connectionErrorTextView;
 
@@ -47,14 +49,14 @@ public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefr
         final View view = inflater.inflate(R.layout.fragment_taxi_booking_recyvler_view, container, false);
         swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh);
         swipeRefreshLayout.setRefreshing(true);
-        bookingAdapter = new PlaneBookingAdapter(getActivity(), bookings, "completed");
+        bookingAdapter = adapter();
         RecyclerView recyclerView = view.findViewById(R.id.taxi_booking_recycler_view);
         connectionErrorLayout = view.findViewById(R.id.error_empty_layout);
         connectionErrorTextView = view.findViewById(R.id.no_booking_connection_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bookingAdapter);
-        planeBookingsViewModel.getCompletedLiveData(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<PlaneBooking>>() {
+        bookings(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<PlaneBooking>>() {
             @Override
             public void onChanged(List<PlaneBooking> list) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -66,7 +68,7 @@ public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefr
                 bookingAdapter.notifyDataSetChanged();
             }
         });
-        planeBookingsViewModel.getCompletedConnectionError().observe(this, new Observer<String>() {
+        errors().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -95,6 +97,22 @@ public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefr
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
-        planeBookingsViewModel.refreshCompletedBooking(employeeViewModel.getAccessToken().getValue());
+        refresh(employeeViewModel.getAccessToken().getValue());
+    }
+
+    RecyclerView.Adapter<?> adapter() {
+        return new PlaneBookingAdapter(getActivity(), bookings, "completed");
+    }
+
+    LiveData<List<PlaneBooking>> bookings(String token) {
+        return planeBookingsViewModel.getCompletedLiveData(token);
+    }
+
+    LiveData<String> errors() {
+        return planeBookingsViewModel.getCompletedConnectionError();
+    }
+
+    void refresh(String token) {
+        planeBookingsViewModel.refreshCompletedBooking(token);
     }
 }

@@ -1,102 +1,37 @@
 package com.selvozo.employee.fragments.PlaneBookingsFragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.selvozo.employee.R;
 import com.selvozo.employee.adapters.CurrentPlaneBookingAdapter;
 import com.selvozo.employee.models.planebookingmodel.PlaneBooking;
-import com.selvozo.employee.viewmodels.EmployeeViewModel;
-import com.selvozo.employee.viewmodels.PlaneBookingsViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the employee's current flight bookings from the activity-scoped PlaneBookingsViewModel,
- * with pull-to-refresh and a retry action on errors.
+ * Lists the employee's current flight bookings, as the archived tab lists the completed ones.
  */
-public class CurrentPlaneBookingsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-
-    private EmployeeViewModel employeeViewModel;
-    private PlaneBookingsViewModel planeBookingsViewModel;
-    private CurrentPlaneBookingAdapter bookingAdapter;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private List<PlaneBooking> bookings;
-    private LinearLayout connectionErrorLayout;
-    TextView connectionErrorTextView;
+public class CurrentPlaneBookingsFragment extends ArchivedPlaneBookingsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        employeeViewModel = ViewModelProviders.of(getActivity()).get(EmployeeViewModel.class);
-        planeBookingsViewModel = ViewModelProviders.of(getActivity()).get(PlaneBookingsViewModel.class);
-        // the first tab starts the view model's lists, which the upcoming tab observes too
-        planeBookingsViewModel.InitPlaneBookingViewModel(employeeViewModel.getAccessToken().getValue());
-        bookings = new ArrayList<>();
-        final View view = inflater.inflate(R.layout.fragment_taxi_booking_recyvler_view, container, false);
-        swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh);
-        swipeRefreshLayout.setRefreshing(true);
-        bookingAdapter = new CurrentPlaneBookingAdapter(getActivity(), bookings, "current");
-        RecyclerView recyclerView = view.findViewById(R.id.taxi_booking_recycler_view);
-        connectionErrorLayout = view.findViewById(R.id.error_empty_layout);
-        connectionErrorTextView = view.findViewById(R.id.no_booking_connection_error);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(bookingAdapter);
-        planeBookingsViewModel.getCurrentLiveData(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<PlaneBooking>>() {
-            @Override
-            public void onChanged(List<PlaneBooking> list) {
-                swipeRefreshLayout.setRefreshing(false);
-                if (list != null) {
-                    connectionErrorLayout.setVisibility(View.GONE);
-                    bookings.clear();
-                    bookings.addAll(list);
-                }
-                bookingAdapter.notifyDataSetChanged();
-            }
-        });
-        planeBookingsViewModel.getCurrentConnectionError().observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String error) {
-                swipeRefreshLayout.setRefreshing(false);
-                if (error.equals("No Bookings Available")) {
-                    connectionErrorTextView.setText(error);
-                    connectionErrorLayout.setVisibility(View.VISIBLE);
-                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
-                } else {
-                    if (bookings.size() == 0) {
-                        connectionErrorTextView.setText(error);
-                        connectionErrorLayout.setVisibility(View.VISIBLE);
-                    }
-                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).setAction("try again", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onRefresh();
-                        }
-                    }).show();
-                }
-            }
-        });
-        swipeRefreshLayout.setOnRefreshListener(this);
-        return view;
+    RecyclerView.Adapter<?> adapter() {
+        return new CurrentPlaneBookingAdapter(getActivity(), bookings, "current");
     }
 
     @Override
-    public void onRefresh() {
-        swipeRefreshLayout.setRefreshing(true);
-        planeBookingsViewModel.refreshCurrentBookings(employeeViewModel.getAccessToken().getValue());
+    LiveData<List<PlaneBooking>> bookings(String token) {
+        // the first tab starts the view model's lists, which the upcoming tab observes too
+        planeBookingsViewModel.InitPlaneBookingViewModel(token);
+        return planeBookingsViewModel.getCurrentLiveData(token);
+    }
+
+    @Override
+    LiveData<String> errors() {
+        return planeBookingsViewModel.getCurrentConnectionError();
+    }
+
+    @Override
+    void refresh(String token) {
+        planeBookingsViewModel.refreshCurrentBookings(token);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -27,15 +28,16 @@ import java.util.List;
 
 /**
  * Lists the employee's completed hotel bookings from the activity-scoped HotelBookingsViewModel,
- * with pull-to-refresh and a retry action on errors.
+ * with pull-to-refresh and a retry action on errors. The current and cancelled tabs are this list
+ * with their own bookings.
  */
 public class ArchivedHotelBookingsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private EmployeeViewModel employeeViewModel;
-    private HotelBookingsViewModel hotelBookingsViewModel;
-    private HotelBookingAdapter bookingAdapter;
+    HotelBookingsViewModel hotelBookingsViewModel;
+    private RecyclerView.Adapter<?> bookingAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private List<HotelBooking> bookings;
+    List<HotelBooking> bookings;
     private LinearLayout connectionErrorLayout;
     TextView connectionErrorTextView;
 
@@ -47,14 +49,14 @@ public class ArchivedHotelBookingsFragment extends Fragment implements SwipeRefr
         final View view = inflater.inflate(R.layout.fragment_taxi_booking_recyvler_view, container, false);
         swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh);
         swipeRefreshLayout.setRefreshing(true);
-        bookingAdapter = new HotelBookingAdapter(getActivity(), bookings, "completed");
+        bookingAdapter = adapter();
         RecyclerView recyclerView = view.findViewById(R.id.taxi_booking_recycler_view);
         connectionErrorLayout = view.findViewById(R.id.error_empty_layout);
         connectionErrorTextView = view.findViewById(R.id.no_booking_connection_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bookingAdapter);
-        hotelBookingsViewModel.getCompletedLiveData(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<HotelBooking>>() {
+        bookings(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<HotelBooking>>() {
             @Override
             public void onChanged(List<HotelBooking> list) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -66,7 +68,7 @@ public class ArchivedHotelBookingsFragment extends Fragment implements SwipeRefr
                 bookingAdapter.notifyDataSetChanged();
             }
         });
-        hotelBookingsViewModel.getCompletedConnectionError().observe(this, new Observer<String>() {
+        errors().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -95,6 +97,22 @@ public class ArchivedHotelBookingsFragment extends Fragment implements SwipeRefr
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
-        hotelBookingsViewModel.refreshCompletedBooking(employeeViewModel.getAccessToken().getValue());
+        refresh(employeeViewModel.getAccessToken().getValue());
+    }
+
+    RecyclerView.Adapter<?> adapter() {
+        return new HotelBookingAdapter(getActivity(), bookings, "completed");
+    }
+
+    LiveData<List<HotelBooking>> bookings(String token) {
+        return hotelBookingsViewModel.getCompletedLiveData(token);
+    }
+
+    LiveData<String> errors() {
+        return hotelBookingsViewModel.getCompletedConnectionError();
+    }
+
+    void refresh(String token) {
+        hotelBookingsViewModel.refreshCompletedBooking(token);
     }
 }

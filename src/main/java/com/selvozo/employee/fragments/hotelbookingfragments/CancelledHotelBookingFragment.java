@@ -1,100 +1,35 @@
 package com.selvozo.employee.fragments.hotelbookingfragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.selvozo.employee.R;
 import com.selvozo.employee.adapters.HotelBookingAdapter;
 import com.selvozo.employee.models.hotelbookingmodel.HotelBooking;
-import com.selvozo.employee.viewmodels.EmployeeViewModel;
-import com.selvozo.employee.viewmodels.HotelBookingsViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the employee's cancelled hotel bookings from the activity-scoped HotelBookingsViewModel,
- * with pull-to-refresh and a retry action on errors.
+ * Lists the employee's cancelled hotel bookings, as the archived tab lists the completed ones.
  */
-public class CancelledHotelBookingFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-
-    private EmployeeViewModel employeeViewModel;
-    private HotelBookingsViewModel hotelBookingsViewModel;
-    private HotelBookingAdapter bookingAdapter;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private List<HotelBooking> bookings;
-    private LinearLayout connectionErrorLayout;
-    TextView connectionErrorTextView;
+public class CancelledHotelBookingFragment extends ArchivedHotelBookingsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        employeeViewModel = ViewModelProviders.of(getActivity()).get(EmployeeViewModel.class);
-        hotelBookingsViewModel = ViewModelProviders.of(getActivity()).get(HotelBookingsViewModel.class);
-        bookings = new ArrayList<>();
-        final View view = inflater.inflate(R.layout.fragment_taxi_booking_recyvler_view, container, false);
-        swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh);
-        swipeRefreshLayout.setRefreshing(true);
-        bookingAdapter = new HotelBookingAdapter(getActivity(), bookings, "cancelled");
-        RecyclerView recyclerView = view.findViewById(R.id.taxi_booking_recycler_view);
-        connectionErrorLayout = view.findViewById(R.id.error_empty_layout);
-        connectionErrorTextView = view.findViewById(R.id.no_booking_connection_error);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(bookingAdapter);
-        hotelBookingsViewModel.getCancelledLiveData(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<HotelBooking>>() {
-            @Override
-            public void onChanged(List<HotelBooking> list) {
-                swipeRefreshLayout.setRefreshing(false);
-                if (list != null) {
-                    connectionErrorLayout.setVisibility(View.GONE);
-                    bookings.clear();
-                    bookings.addAll(list);
-                }
-                bookingAdapter.notifyDataSetChanged();
-            }
-        });
-        hotelBookingsViewModel.getCancelledConnectionError().observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String error) {
-                swipeRefreshLayout.setRefreshing(false);
-                if (error.equals("No Bookings Available")) {
-                    connectionErrorTextView.setText(error);
-                    connectionErrorLayout.setVisibility(View.VISIBLE);
-                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
-                } else {
-                    if (bookings.size() == 0) {
-                        connectionErrorTextView.setText(error);
-                        connectionErrorLayout.setVisibility(View.VISIBLE);
-                    }
-                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).setAction("try again", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onRefresh();
-                        }
-                    }).show();
-                }
-            }
-        });
-        swipeRefreshLayout.setOnRefreshListener(this);
-        return view;
+    RecyclerView.Adapter<?> adapter() {
+        return new HotelBookingAdapter(getActivity(), bookings, "cancelled");
     }
 
     @Override
-    public void onRefresh() {
-        swipeRefreshLayout.setRefreshing(true);
-        hotelBookingsViewModel.refreshCancelledBookings(employeeViewModel.getAccessToken().getValue());
+    LiveData<List<HotelBooking>> bookings(String token) {
+        return hotelBookingsViewModel.getCancelledLiveData(token);
+    }
+
+    @Override
+    LiveData<String> errors() {
+        return hotelBookingsViewModel.getCancelledConnectionError();
+    }
+
+    @Override
+    void refresh(String token) {
+        hotelBookingsViewModel.refreshCancelledBookings(token);
     }
 }

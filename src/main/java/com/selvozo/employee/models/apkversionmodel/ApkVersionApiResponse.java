@@ -7,9 +7,6 @@ public class ApkVersionApiResponse {
     @SerializedName("success")
     @Expose
     public String success;
-    @SerializedName("error")
-    @Expose
-    public String error;
     @SerializedName("response")
     @Expose
     public Response response;

@@ -4,9 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class Response {
-    @SerializedName("access_token")
-    @Expose
-    public String accessToken;
     @SerializedName("BookingDetail")
     @Expose
     private BusBookingDetail bookingDetail;

@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class Response {
-    @SerializedName("access_token")
-    @Expose
-    public String accessToken;
     @SerializedName("Bookings")
     @Expose
     public List<HotelBooking> bookings;

@@ -4,9 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class LoginApiResponse {
-    @SerializedName("success")
-    @Expose
-    private String success;
     @SerializedName("error")
     @Expose
     private String error;

@@ -7,12 +7,6 @@ public class UpdateFcmTokenApiResponse {
     @SerializedName("success")
     @Expose
     private String success;
-    @SerializedName("error")
-    @Expose
-    private String error;
-    @SerializedName("response")
-    @Expose
-    private Response response;
 
     public String getSuccess() {
         return success;

@@ -1,6 +1,5 @@
 package com.selvozo.employee;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 

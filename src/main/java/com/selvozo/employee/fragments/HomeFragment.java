@@ -190,6 +190,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                         upcoming_hotel.setText(analyticsResponse.get(0).upcomingBookings.hotelBookingsCount);
                                         upcoming_train.setText(analyticsResponse.get(0).upcomingBookings.trainBookingsCount);
                                         upcoming_flight.setText(analyticsResponse.get(0).upcomingBookings.flightBookingsCount);
+
+                                        if (analyticsResponse.get(0).pendingInvoice != null) {
+                                            invoice_taxi.setText(analyticsResponse.get(0).pendingInvoice.taxiBookingsCount);
+                                            invoice_bus.setText(analyticsResponse.get(0).pendingInvoice.busBookingsCount);
+                                            invoice_hotel.setText(analyticsResponse.get(0).pendingInvoice.hotelBookingsCount);
+                                            invoice_train.setText(analyticsResponse.get(0).pendingInvoice.trainBookingsCount);
+                                            invoice_flight.setText(analyticsResponse.get(0).pendingInvoice.flightBookingsCount);
+                                        }
                                     }
                                 }
                             }

@@ -103,5 +103,10 @@ public class BusTrainBookingsTest extends AppTestBase {
         Intent train = new Intent(context(), TrainBookingActivity.class).putExtra("show_details", "1").putExtra("bookingId", "3011");
         View trainDetails = shown(Robolectric.buildActivity(TrainBookingActivity.class, train).setup().get(), TrainBookingDetailsFragment.class).getView();
         waitFor("the train details", () -> text(trainDetails, R.id.booking_id).equals("TVSELTRN3011"));
+
+        // the server can't be reached: the wait ends with the error
+        backend.stop();
+        View unreached = shown(Robolectric.buildActivity(TrainBookingActivity.class, train).setup().get(), TrainBookingDetailsFragment.class).getView();
+        waitFor("the connection error", () -> unreached.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvozo.employee.activities.AddFRROActivity;
 import com.selvozo.employee.activities.FRROActivity;
@@ -160,6 +161,12 @@ public class FrroTest extends AppTestBase {
 
         form.findViewById(R.id.next_button).performClick();
         assertEquals("Require", ((TextView) form.findViewById(R.id.req_email)).getError().toString());
+
+        // a type the server gives no rules for: the wait closes, nothing else changes
+        backend.data.getAsJsonArray("frro_request_types").get(1).getAsJsonObject().add("rules", new JsonArray());
+        type.setSelection(2);
+        waitFor("the rules wait to close", () -> !latestDialog().isShowing());
+        assertEquals("", text(form, R.id.rules));
 
         type.setSelection(1);
         city.setSelection(1);

@@ -67,6 +67,7 @@ public class ServicesTest extends AppTestBase {
     public void aBookingPushIsShownAndOpensTheBooking() {
         signIn(EMPLOYEE);
         push(message("taxi", "1002"));
+        push(message("taxi", "1003"));
         Notification shown = notifications().getNotification(1002);
         assertNotNull(shown);
         assertEquals("channel1", shown.getChannelId());
@@ -78,7 +79,7 @@ public class ServicesTest extends AppTestBase {
 
         push(message("lottery", "77"));
         assertNull(notifications().getNotification(77));
-        assertEquals(1, notifications().size());
+        assertEquals(2, notifications().size());
     }
 
     @Test

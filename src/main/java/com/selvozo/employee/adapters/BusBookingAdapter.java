@@ -104,6 +104,7 @@ public class BusBookingAdapter extends RecyclerView.Adapter<BusBookingAdapter.My
             // The position is read at click time, not at bind time, so it reflects items inserted
             // or removed since this row was bound.
             final int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
 
             switch(v.getId()){
 

@@ -131,6 +131,7 @@ public class CurrentTaxiBookingAdapter extends RecyclerView.Adapter<CurrentTaxiB
             // The position is taken at click time, so it reflects where this holder currently sits
             // in the list.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             switch (id) {
                 case R.id.btn_detail_current_bus_taxi:
                     TaxiBookingDetailsFragment taxiBookingDetailsFragment = new TaxiBookingDetailsFragment();

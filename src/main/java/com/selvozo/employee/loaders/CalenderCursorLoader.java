@@ -119,6 +119,7 @@ public class CalenderCursorLoader extends CursorLoader {
                     }else {
                         calenderRepository.addToCalenderPreference("google_account_info","UNAVAILABLE");
                     }
+                    cur.close();
                 }else{
                     calenderRepository.addToCalenderPreference("google_account_info","UNAVAILABLE");
                 }

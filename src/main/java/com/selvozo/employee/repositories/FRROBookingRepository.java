@@ -90,7 +90,7 @@ public class FRROBookingRepository {
 
             @Override
             public void onFailure(Call<FrroAPIResponse> call, Throwable t) {
-                Log.d(TAG,t.getMessage());
+                Log.d(TAG,String.valueOf(t.getMessage()));
             }
         });
 
@@ -219,7 +219,7 @@ public class FRROBookingRepository {
 
 
     /**
-     * Only the first rule string of the returned list is kept.
+     * Only the first rule string of the returned list is kept; an empty list counts as an error.
      */
     public LiveData<String> getFRRORulesToDisplay(String id, String empId) {
         Call<FrroAPIResponse> call;
@@ -228,7 +228,7 @@ public class FRROBookingRepository {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
                 if (response.isSuccessful()){
-                    if (response.body().getResponse()!=null)
+                    if (response.body().getResponse()!=null && !response.body().getResponse().getRulesToDisplay().isEmpty())
                         frroRule.setValue(response.body().getResponse().getRulesToDisplay().get(0));
                     else
                         ruleError.setValue("error");
@@ -313,7 +313,8 @@ public class FRROBookingRepository {
                 if (response.isSuccessful()){
 
                      // Logs the server message before reporting success.
-                     Log.d(TAG,response.body().getResponse().getMessage());
+                     if (response.body().getResponse() != null)
+                         Log.d(TAG,String.valueOf(response.body().getResponse().getMessage()));
 
                     letterUploaded.setValue("success");
                 }
@@ -321,7 +322,7 @@ public class FRROBookingRepository {
 
             @Override
             public void onFailure(Call<FrroAPIResponse> call, Throwable t) {
-                Log.d(TAG,t.getMessage());
+                Log.d(TAG,String.valueOf(t.getMessage()));
                 letterUploaded.setValue("error");
             }
         });
@@ -427,7 +428,8 @@ public class FRROBookingRepository {
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
 
                 if (response.isSuccessful()) {
-                    if (response.body().getSuccess().equals("1")) {
+                    if (response.body().getSuccess().equals("1") && response.body().getResponse() != null
+                            && response.body().getResponse().getBookingDetail() != null && !response.body().getResponse().getBookingDetail().isEmpty()) {
                         FRROBookingDetail.setValue(response.body().getResponse().getBookingDetail().get(0));
                     }
                     else

@@ -82,7 +82,7 @@ public class FcmTokenRepository {
             public void onResponse(Call<UpdateFcmTokenApiResponse> call, Response<UpdateFcmTokenApiResponse> response) {
                 // Success needs both a 2xx status and a body success flag of "1". Any other
                 // outcome, including network failure, stores false.
-                if (response.isSuccessful() && response.body().getSuccess().equals("1")){
+                if (response.isSuccessful() && response.body() != null && "1".equals(response.body().getSuccess())){
                     fcmTokenPref.edit().putBoolean("is_token_updated", true).commit();
                     fcmTokenPref.edit().putString("current_reg_token",fcmTokenToUpdate).commit();
 

@@ -220,7 +220,7 @@ public class TrainBookingRepository {
 
             @Override
             public void onFailure(Call<TrainBookingDetailsApiResponse> call, Throwable throwable) {
-
+                trainBookingDetailsError.setValue("Connection Error");
             }
         });
 

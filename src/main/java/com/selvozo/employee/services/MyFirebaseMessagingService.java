@@ -168,10 +168,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // intent is the field assigned by the matched booking case.
             intent.putExtra("bookingId",remoteMessage.getData().get("booking_id"));
             intent.putExtra("show_details","1");
-            // Request code 0 with FLAG_UPDATE_CURRENT makes notifications for the same activity
-            // share one PendingIntent. Its extras are replaced each time, so an older notification
-            // opens with the latest booking id.
-            PendingIntent viewPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The booking id is the request code, so each booking's notification keeps its own
+            // PendingIntent and opens that booking.
+            PendingIntent viewPendingIntent = PendingIntent.getActivity(this, Integer.parseInt(remoteMessage.getData().get("booking_id")), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The accent colour is applied only above API 23.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 CackchalbuilderNew.setColor(ContextCompat.getColor(this, R.color.taxi_vaxi_color_orange_dark));

@@ -83,7 +83,9 @@ public class AssetDatabaseOpenHelper {
     public boolean deleteFavoriteLocation(String id){
         SQLiteDatabase database = openDatabase();
         // Returns true only if at least one row matched the id.
-        return database.delete("favorite_locations", "id=?", new String[]{id}) > 0;
+        boolean deleted = database.delete("favorite_locations", "id=?", new String[]{id}) > 0;
+        database.close();
+        return deleted;
     }
 
 
@@ -138,10 +140,13 @@ public class AssetDatabaseOpenHelper {
 
                     mFaviroteLocation.setCity_name(cursor1.getString(0));
                 }
+                cursor1.close();
 
                 favoriteLocations.add(mFaviroteLocation);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return favoriteLocations;
     }
 
@@ -163,6 +168,8 @@ public class AssetDatabaseOpenHelper {
                 allCities.add(cities);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return allCities;
     }
 
@@ -212,6 +219,8 @@ public class AssetDatabaseOpenHelper {
                 airports.add(mAirport);
             }while (cursor2.moveToNext());
         }
+        cursor2.close();
+        database.close();
 
         //keep airports within 50 km
         ArrayList<Airports> airportList = new ArrayList<Airports>();
@@ -242,6 +251,8 @@ public class AssetDatabaseOpenHelper {
                 stations.add(mstation);
             }while (cursor1.moveToNext());
         }
+        cursor1.close();
+        database.close();
 
         //check stations list
         ArrayList<Stations> stationsList = new ArrayList<Stations>();
@@ -275,6 +286,8 @@ public class AssetDatabaseOpenHelper {
                 cityIDS.add(cityID);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         // services is null, not an empty list, when the city has no cab services.
         response.setServices(cityIDS.size()>0?getCabServiceDetails(cityIDS):null);
         cabServicesByCityData.setResponse(response);
@@ -301,19 +314,21 @@ public class AssetDatabaseOpenHelper {
         String query = "select * from cab_services where id="+id;
         Log.d("getCabServiceDetails : ",query);
         Cursor cursor = database.rawQuery(query,null);
-        // Rows are matched to entries by position, so the n-th row returned gets the n-th customer
-        // care number. Entries beyond the last row keep only their contact number.
+        // Each row goes to the entry with its id, which holds that service's customer care number.
+        // Entries with no row keep only their contact number.
         if(cursor.moveToFirst()){
-            int pos = 0;
             do{
+                int pos = 0;
+                while (!cityIDS.get(pos).getId().equals(cursor.getString(0))) pos++;
                 servicesArrayList.get(pos).setId(cursor.getString(0));
                 servicesArrayList.get(pos).setName(cursor.getString(1));
                 servicesArrayList.get(pos).setWebsite(cursor.getString(2));
                 servicesArrayList.get(pos).setLogo(cursor.getString(3));
                 servicesArrayList.get(pos).setAndroid_package_name(cursor.getString(4));
-                pos++;
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return servicesArrayList;
     }
 

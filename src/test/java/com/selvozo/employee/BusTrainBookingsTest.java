@@ -21,6 +21,7 @@ import com.selvozo.employee.fragments.trainbookingfragments.UpcomingTrainBooking
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,9 @@ public class BusTrainBookingsTest extends AppTestBase {
         Intent bus = new Intent(context(), BusBookingActivity.class).putExtra("show_details", "1").putExtra("bookingId", "2007");
         View busDetails = shown(Robolectric.buildActivity(BusBookingActivity.class, bus).setup().get(), BusBookingDetailsFragment.class).getView();
         waitFor("the bus details", () -> text(busDetails, R.id.booking_id).equals("TVSELBUS2007"));
+        BusBookingActivity turned = Robolectric.buildActivity(BusBookingActivity.class, bus).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BusBookingDetailsFragment).count());
         Intent train = new Intent(context(), TrainBookingActivity.class).putExtra("show_details", "1").putExtra("bookingId", "3011");
         View trainDetails = shown(Robolectric.buildActivity(TrainBookingActivity.class, train).setup().get(), TrainBookingDetailsFragment.class).getView();
         waitFor("the train details", () -> text(trainDetails, R.id.booking_id).equals("TVSELTRN3011"));

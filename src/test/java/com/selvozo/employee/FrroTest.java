@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -82,7 +83,9 @@ public class FrroTest extends AppTestBase {
         assertEquals(green, ((ColorDrawable) home.findViewById(R.id.view_submitted).getBackground()).getColor());
         assertTrue(((ColorDrawable) home.findViewById(R.id.view_process).getBackground()).getColor() != green);
         home.findViewById(R.id.addFrroBooking).performClick();
-        assertEquals(AddFRROActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AddFRROActivity turned = next(home, AddFRROActivity.class).recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -190,14 +193,16 @@ public class FrroTest extends AppTestBase {
         docType.setSelection(1);
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         upload.findViewById(R.id.select_file).performClick();
-        File passport = new File(context().getFilesDir(), "passport.pdf");
-        Files.write(passport.toPath(), "passport scan".getBytes());
+        // the picker hands back a content URI
+        Uri passport = Uri.parse("content://com.example.documents/document/passport.pdf");
+        shadowOf(add.getContentResolver()).registerInputStream(passport, new ByteArrayInputStream("passport scan".getBytes()));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(passport)));
+                new Intent().setData(passport));
         ViewGroup uploaded = upload.findViewById(R.id.upload_lay);
         waitFor("the uploaded document", () -> uploaded.getChildCount() == 1);
         String path = text(uploaded.getChildAt(0), R.id.docStatus);
         assertTrue(path, path.matches("uploads/\\d+\\.pdf"));
+        assertEquals("passport scan", new String(backend.uploads.get(path)));
 
         upload.findViewById(R.id.submit).performClick();
         AlertDialog success = answer("Success");

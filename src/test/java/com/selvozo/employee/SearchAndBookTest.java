@@ -13,8 +13,10 @@ import com.selvozo.employee.activities.BookTrainActivity;
 import com.selvozo.employee.activities.HomeActivity;
 import com.selvozo.employee.activities.Location;
 import com.selvozo.employee.activities.SearchBookingActivity;
+import com.selvozo.employee.fragments.BookBusFragment;
 import com.selvozo.employee.fragments.BookOutstationFragment;
 import com.selvozo.employee.fragments.BookRadioFragment;
+import com.selvozo.employee.fragments.BookTrainFragment;
 import com.selvozo.employee.fragments.PlaneBookingsFragment.PlaneBookingDetailsFragment;
 import com.selvozo.employee.fragments.busbookingfragments.BusBookingDetailsFragment;
 import com.selvozo.employee.fragments.hotelbookingfragments.HotelBookingDetailsFragment;
@@ -25,6 +27,9 @@ import com.selvozo.employee.fragments.taxibookingfragments.TaxiBookingDetailsFra
 import com.selvozo.employee.fragments.trainbookingfragments.TrainBookingDetailsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +76,7 @@ public class SearchAndBookTest extends AppTestBase {
             View details = shown(search, (Class<? extends Fragment>) kind[3]).getView();
             waitFor(kind[1] + " details", () -> text(details, R.id.booking_id).equals((String) kind[1] + kind[2]));
         }
+        assertEquals(1, search.getSupportFragmentManager().getFragments().size());
 
         id.setText("XY123");
         search.findViewById(R.id.searchbtn).performClick();
@@ -107,6 +113,20 @@ public class SearchAndBookTest extends AppTestBase {
 
         ((BottomNavigationView) book.findViewById(R.id.navigation)).setSelectedItemId(R.id.outstation_taxi);
         shown(book, BookOutstationFragment.class);
+
+        // turned, each screen keeps the one fragment it showed
+        ActivityController<BookTaxiActivity> turned = Robolectric.buildActivity(BookTaxiActivity.class).setup();
+        ((BottomNavigationView) turned.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.outstation_taxi);
+        ShadowLooper.idleMainLooper();
+        assertEquals(BookOutstationFragment.class, onlyFragment(turned.recreate().get()));
+        assertEquals(BookBusFragment.class, onlyFragment(Robolectric.buildActivity(BookBusActivity.class).setup().recreate().get()));
+        assertEquals(BookTrainFragment.class, onlyFragment(Robolectric.buildActivity(BookTrainActivity.class).setup().recreate().get()));
+    }
+
+    static Class<?> onlyFragment(androidx.fragment.app.FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        return activity.getSupportFragmentManager().getFragments().get(0).getClass();
     }
 
     @Test

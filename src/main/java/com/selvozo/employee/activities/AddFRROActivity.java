@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -12,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,7 +45,10 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -96,9 +101,9 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
 
         //lets attach the fragment
         AddFrroFragment addFrroFragment = new AddFrroFragment();
-        // The fragment is added, not replaced, on every onCreate without checking
-        // savedInstanceState.
-        getSupportFragmentManager().beginTransaction().add(R.id.add_frro_fragment, addFrroFragment).commit();
+        // Added on the first onCreate; a recreated activity gets it back from the fragment manager.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.add_frro_fragment, addFrroFragment).commit();
 
     }
 
@@ -143,7 +148,7 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
                 Uri returnUri = data.getData();
                 getRealPathFromURI(returnUri, 0);
             } else if (requestCode == 1) {
-                path = data.getData().getPath();
+                path = pickedPath(this, data.getData());
                 pathtv.setText("Recent Uploaded Document " + path);
                 uploadFile(path);
             }
@@ -170,9 +175,9 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
             final TextView view = (TextView) addView.findViewById(R.id.docName);
             final TextView status = (TextView) addView.findViewById(R.id.docStatus);
 
-            // The callback reads docType's selection again when the response arrives. It does not
-            // reuse the value selected at send time.
-            view.setText(docList.get(docType.getSelectedItemPosition()));
+            // The callback records the document type selected at send time.
+            final String docName = docList.get(docType.getSelectedItemPosition());
+            view.setText(docName);
             status.setText(path);
 
             String accessToken = employeeViewModel.getAccessToken().getValue();
@@ -204,13 +209,13 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
                                 // documentList maps document name to server path. docId and docVal
                                 // hold the same pairs as parallel lists, so index i in one matches
                                 // index i in the other.
-                                documentList.put(docList.get(docType.getSelectedItemPosition()), response.body().getResponse().getBooking().getDocumentPath());
-                                docId.add(docList.get(docType.getSelectedItemPosition()));
+                                documentList.put(docName, response.body().getResponse().getBooking().getDocumentPath());
+                                docId.add(docName);
                                 docVal.add(response.body().getResponse().getBooking().getDocumentPath());
                                 // The uploaded type is taken out of the choices by value, which
                                 // removes its first occurrence. The spinner then goes back to
                                 // position 0.
-                                docList.remove(docList.get(docType.getSelectedItemPosition()));
+                                docList.remove(docName);
                                 docType.setSelection(0);
                             }
                         }
@@ -290,6 +295,32 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
 
     private boolean checkPermission(String permission) {
         return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A file URI's path, or for a picker's content URI the path of a copy in the cache under the
+     * document's name, so the extension and size checks and the read see the picked file.
+     */
+    public static String pickedPath(Context context, Uri uri) {
+        if (!"content".equals(uri.getScheme()))
+            return uri.getPath();
+        String name = uri.getLastPathSegment();
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null)
+                name = cursor.getString(0);
+            cursor.close();
+        }
+        File copy = new File(context.getCacheDir(), new File(name).getName());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) > 0)
+                out.write(buffer, 0, length);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return copy.getPath();
     }
 
     /**

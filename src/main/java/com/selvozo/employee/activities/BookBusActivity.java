@@ -8,8 +8,8 @@ import com.selvozo.employee.R;
 import com.selvozo.employee.fragments.BookBusFragment;
 
 /**
- * Hosts BookBusFragment in book_bus_container. It is added on every onCreate, including
- * recreation.
+ * Hosts BookBusFragment in book_bus_container. It is added on the first onCreate; a
+ * recreated activity gets it back from the fragment manager.
  */
 public class BookBusActivity extends AppCompatActivity {
     @Override
@@ -17,6 +17,7 @@ public class BookBusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_bus);
         BookBusFragment bookBusFragment = new BookBusFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.book_bus_container, bookBusFragment).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.book_bus_container, bookBusFragment).commit();
     }
 }

@@ -26,8 +26,9 @@ public class BookTaxiActivity extends AppCompatActivity implements BottomNavigat
         setContentView(R.layout.activity_book_taxi);
         bottomNavigationView = findViewById(R.id.navigation);
 
-        // The radio fragment is shown first, added on every onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.booking_taxi_container, new BookRadioFragment()).commit();
+        // The radio fragment is shown first; a recreated activity gets its shown fragment back.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.booking_taxi_container, new BookRadioFragment()).commit();
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
     }
 
@@ -49,8 +50,8 @@ public class BookTaxiActivity extends AppCompatActivity implements BottomNavigat
             default:
                 break;
         }
-        // Returning false tells BottomNavigationView not to show the tapped item as selected, so
-        // the highlight does not follow the shown fragment.
-        return false;
+        // Returning true shows the tapped item as selected, so the highlight follows the shown
+        // fragment.
+        return true;
     }
 }

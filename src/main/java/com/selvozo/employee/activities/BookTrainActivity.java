@@ -8,8 +8,8 @@ import com.selvozo.employee.R;
 import com.selvozo.employee.fragments.BookTrainFragment;
 
 /**
- * Hosts BookTrainFragment in book_train_container. It is added on every onCreate, including
- * recreation.
+ * Hosts BookTrainFragment in book_train_container. It is added on the first onCreate; a
+ * recreated activity gets it back from the fragment manager.
  */
 public class BookTrainActivity extends AppCompatActivity {
     @Override
@@ -17,6 +17,7 @@ public class BookTrainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_train);
         BookTrainFragment bookTrainFragment = new BookTrainFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.book_train_container, bookTrainFragment).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.book_train_container, bookTrainFragment).commit();
     }
 }

@@ -92,7 +92,7 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
 
         // Any non-empty "show_details" value triggers the details view. "bookingId" is passed on
         // even when it is absent (null).
-        if(getIntent().getStringExtra("show_details")!=null&&getIntent().getStringExtra("show_details").length()>0){
+        if(savedInstanceState == null && getIntent().getStringExtra("show_details")!=null&&getIntent().getStringExtra("show_details").length()>0){
 
             onNotification(getIntent().getStringExtra("bookingId"));
 

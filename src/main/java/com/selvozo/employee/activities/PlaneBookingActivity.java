@@ -89,7 +89,7 @@ public class PlaneBookingActivity extends AppCompatActivity {
     
         // Any non-empty "show_details" value triggers the details view. "bookingId" is passed on
         // even when it is absent (null).
-        if(getIntent().getStringExtra("show_details")!=null&&getIntent().getStringExtra("show_details").length()>0){
+        if(savedInstanceState == null && getIntent().getStringExtra("show_details")!=null&&getIntent().getStringExtra("show_details").length()>0){
         
             onNotification(getIntent().getStringExtra("bookingId"));
 

@@ -82,7 +82,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
         switch (view.getId()) {
             // Each type button highlights itself, resets the others and prefills the prefix that
             // the search step recognises. The cursor moves to the end so the number is typed after
-            // the prefix, and the soft keyboard is toggled.
+            // the prefix, and the soft keyboard is shown.
             case R.id.taxiimage:
 
                 taxi.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_orange));
@@ -92,7 +92,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                 flight.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_white));
                 bookigIdtxt.setText("TV"+companyCode);
                 bookigIdtxt.setSelection(bookigIdtxt.getText().length());
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.showSoftInput(bookigIdtxt, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
 
@@ -105,7 +105,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                 flight.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_white));
                 bookigIdtxt.setText("TV"+companyCode+"BUS");
                 bookigIdtxt.setSelection(bookigIdtxt.getText().length());
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.showSoftInput(bookigIdtxt, InputMethodManager.SHOW_IMPLICIT);
 
                 break;
 
@@ -119,7 +119,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                 flight.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_white));
                 bookigIdtxt.setText("TV"+companyCode+"HTL");
                 bookigIdtxt.setSelection(bookigIdtxt.getText().length());
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.showSoftInput(bookigIdtxt, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
 
@@ -131,7 +131,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                 train.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_orange));
                 flight.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_white));
                 bookigIdtxt.setText("TV"+companyCode+"TRN");
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.showSoftInput(bookigIdtxt, InputMethodManager.SHOW_IMPLICIT);
                 bookigIdtxt.setSelection(bookigIdtxt.getText().length());
                 break;
 
@@ -145,7 +145,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                 train.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_white));
                 flight.setBackgroundColor(getResources().getColor(R.color.taxi_vaxi_color_orange));
                 bookigIdtxt.setText("TVFLY");
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.showSoftInput(bookigIdtxt, InputMethodManager.SHOW_IMPLICIT);
                 bookigIdtxt.setSelection(bookigIdtxt.getText().length());
 
                 break;
@@ -224,7 +224,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
 
 
                         // Every type gets the same arguments: "details" = "n", the bare number,
-                        // and status "search". Each is added into fragment_container.
+                        // and status "search". Each replaces the earlier result in fragment_container.
                         if (tag.equals("TAXI")) {
                             TaxiBookingDetailsFragment itemFragment = new TaxiBookingDetailsFragment();
                             Bundle bundle3 = new Bundle();
@@ -232,7 +232,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                             bundle3.putString("bookingId", bookingId);
                             bundle3.putString("booking_status", "search");
                             itemFragment.setArguments(bundle3);
-                            fragTransaction.add(R.id.fragment_container, itemFragment);
+                            fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
 
@@ -243,7 +243,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                             bundle3.putString("bookingId", bookingId);
                             bundle3.putString("booking_status", "search");
                             itemFragment.setArguments(bundle3);
-                            fragTransaction.add(R.id.fragment_container, itemFragment);
+                            fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
                         if (tag.equals("HOTEL")) {
@@ -253,7 +253,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                             bundle3.putString("bookingId", bookingId);
                             bundle3.putString("booking_status", "search");
                             itemFragment.setArguments(bundle3);
-                            fragTransaction.add(R.id.fragment_container, itemFragment);
+                            fragTransaction.replace(R.id.fragment_container, itemFragment);
 
 
                         }
@@ -264,7 +264,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                             bundle3.putString("bookingId", bookingId);
                             bundle3.putString("booking_status", "search");
                             itemFragment.setArguments(bundle3);
-                            fragTransaction.add(R.id.fragment_container, itemFragment);
+                            fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
 
@@ -275,7 +275,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                             bundle3.putString("bookingId", bookingId);
                             bundle3.putString("booking_status", "search");
                             itemFragment.setArguments(bundle3);
-                            fragTransaction.add(R.id.fragment_container, itemFragment);
+                            fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
                         if (tag.equals("NO")) {

@@ -82,7 +82,7 @@ public class TaxiBookingActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         //check notification
-        if(getIntent().getStringExtra("show_details") != null && getIntent().getStringExtra("show_details").length() > 0){
+        if(savedInstanceState == null && getIntent().getStringExtra("show_details") != null && getIntent().getStringExtra("show_details").length() > 0){
             onNotification(getIntent().getStringExtra("bookingId"));
         }
 

@@ -106,7 +106,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
             // Only a non-empty "show_details" extra opens the details view. The "bookingId" extra
             // is passed on as is, even if it is absent.
-            if (getIntent().getStringExtra("show_details") != null && getIntent().getStringExtra("show_details").length()>0 ) {
+            if (savedInstanceState == null && getIntent().getStringExtra("show_details") != null && getIntent().getStringExtra("show_details").length()>0 ) {
             onNotification(getIntent().getStringExtra("bookingId"));
 
         }

@@ -150,7 +150,7 @@ public class FRROBookingDetailsFragment extends Fragment implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_LETTER_FILE && resultCode == Activity.RESULT_OK) {
             frroBookingsViewModel.changeDocumentLetterFRROBooking(token, bookingId, letterId,
-                    AddFRROActivity.getBase64FromPath(data.getData().getPath())).observe(this, new Observer<String>() {
+                    AddFRROActivity.getBase64FromPath(AddFRROActivity.pickedPath(getActivity(), data.getData()))).observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     // the letters reload with the answered one

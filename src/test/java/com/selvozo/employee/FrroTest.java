@@ -27,6 +27,7 @@ import com.selvozo.employee.fragments.frro.LogDialogFragment;
 import com.selvozo.employee.fragments.frro.UploadDocFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -156,7 +157,8 @@ public class FrroTest extends AppTestBase {
     public void addingARequestUploadsItsDocumentsAndSubmits() throws Exception {
         HomeActivity home = signIn(FRRO_EMPLOYEE);
         home.findViewById(R.id.addFrroBooking).performClick();
-        AddFRROActivity add = next(home, AddFRROActivity.class).get();
+        ActivityController<AddFRROActivity> adding = next(home, AddFRROActivity.class);
+        AddFRROActivity add = adding.get();
         View form = shown(add, AddFrroFragment.class).getView();
         Spinner type = form.findViewById(R.id.requestType);
         Spinner city = form.findViewById(R.id.city);
@@ -180,6 +182,10 @@ public class FrroTest extends AppTestBase {
         ((TextView) form.findViewById(R.id.booking_reason)).setText("New arrival");
         form.findViewById(R.id.next_button).performClick();
 
+        View first = shown(add, AddQuestionnaireDialog.class).getView();
+        waitFor("the saved answers", () -> text(first, R.id.father_name).equals("Wei Ming"));
+        // turned while the questionnaire shows, it keeps what the form gave it
+        add = adding.recreate().get();
         View questions = shown(add, AddQuestionnaireDialog.class).getView();
         waitFor("the saved answers", () -> text(questions, R.id.father_name).equals("Wei Ming"));
         ((TextView) questions.findViewById(R.id.form_expiry_date)).setText("2027-01-01");

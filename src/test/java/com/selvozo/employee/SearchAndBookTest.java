@@ -108,6 +108,11 @@ public class SearchAndBookTest extends AppTestBase {
         waitFor("two airports", () -> list.getAdapter().getItemCount() == 2);
         bar.setText("");
         assertEquals(0, list.getAdapter().getItemCount());
+        // a request still out when the text is cleared is dropped
+        bar.setText("hauz");
+        bar.setText("");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getAdapter().getItemCount());
         // the bundled database gives the airports near the fixed point
         assertEquals(2, logged("AirPortName").size());
 

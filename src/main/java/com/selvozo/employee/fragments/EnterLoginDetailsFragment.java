@@ -45,21 +45,21 @@ public class EnterLoginDetailsFragment extends Fragment implements View.OnClickL
         resendCode.setOnClickListener(this);
 
         employeeViewModel = ViewModelProviders.of(getActivity()).get(EmployeeViewModel.class);
-        employeeViewModel.getLoginSuccessful().observe(this, new Observer<String>() {
+        employeeViewModel.getLoginSuccessful().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 codeLay.setVisibility(View.VISIBLE);
                 Snackbar.make(view, s, Snackbar.LENGTH_LONG).show();
             }
         });
-        employeeViewModel.getVerificationSuccessful().observe(this, new Observer<String>() {
+        employeeViewModel.getVerificationSuccessful().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 startActivity(new Intent(getActivity(), HomeActivity.class));
                 getActivity().finish();
             }
         });
-        employeeViewModel.getError().observe(this, new Observer<String>() {
+        employeeViewModel.getError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Snackbar.make(view, s, Snackbar.LENGTH_LONG).show();

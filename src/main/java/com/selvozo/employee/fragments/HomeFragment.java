@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Any value other than exactly "yes" selects the analytics dashboard. The value must be
         // non-null, because equals is called on it.
-        employeeViewModel.getIsFRRO().observe(this, new Observer<String>() {
+        employeeViewModel.getIsFRRO().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(!s.equals("yes")) {
@@ -158,9 +158,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     nofrroLay.setVisibility(View.GONE);
                     relative_layout_main_holder_home_main.setVisibility(View.VISIBLE);
 
-                    // The owner is the activity, not the fragment, so this observer stays
-                    // registered for as long as the activity is alive.
-                    analyticsViewModel.getLiveAnalyticsresponse().observe(getActivity(), new Observer<List<AnalyticsResponse>>() {
+                    // The owner is the fragment's view, so this observer goes with the view.
+                    analyticsViewModel.getLiveAnalyticsresponse().observe(getViewLifecycleOwner(), new Observer<List<AnalyticsResponse>>() {
                         @Override
                         public void onChanged(List<AnalyticsResponse> analyticsResponse) {
                             // The spinner stops on every emission, including null or empty lists,
@@ -176,7 +175,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                     // sections are present. Otherwise nothing is updated.
                                     if (analyticsResponse.get(0).pendingApprovalBookings != null && analyticsResponse.get(0).totalBookings != null && analyticsResponse.get(0).upcomingBookings != null) {
                                         total_text.setText(analyticsResponse.get(0).totalBookings.totalBookingsCount);
-                                        tomorrow_text.setText(analyticsResponse.get(0).tomorrowBookings.totalBookingsCount);
+                                        if (analyticsResponse.get(0).tomorrowBookings != null)
+                                            tomorrow_text.setText(analyticsResponse.get(0).tomorrowBookings.totalBookingsCount);
 
 
                                         request_taxi.setText(analyticsResponse.get(0).pendingApprovalBookings.taxiBookingsCount);
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     nofrroLay.setVisibility(View.GONE);
                     relative_layout_main_holder_home_main.setVisibility(View.GONE);
                     // The token is read again here, at the moment the FRRO branch is taken.
-                    frroBookingsViewModel.getFRROLiveData(employeeViewModel.getAccessToken().getValue()).observe(getActivity(), new Observer<List<FRROBookings>>() {
+                    frroBookingsViewModel.getFRROLiveData(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<FRROBookings>>() {
                         @Override
                         public void onChanged(List<FRROBookings> frroBookings) {
                             // These layouts are shown again because the connection-error observer
@@ -222,6 +222,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             if(swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
+                            addFrro.setClickable(true);
                             // The last entry in the list is the one displayed.
                             if(frroBookings.size() > 0) {
                                 bookingId.setText(frroBookings.get(frroBookings.size() - 1).getReferenceNo());
@@ -259,7 +260,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                     // Only the exact message "Connection Error" is treated as a network failure
                     // and disables the add button. Any other message is shown as "No Booking Yet".
-                    frroBookingsViewModel.getConnectionError().observe(getActivity(), new Observer<String>() {
+                    frroBookingsViewModel.getConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
                             if(swipeRefreshLayout.isRefreshing()) {
@@ -298,7 +299,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Registered in both modes. The snackbar action retries whichever source matches the
         // current isFRRO value.
-        analyticsViewModel.getError().observe(this, new Observer<String>() {
+        analyticsViewModel.getError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(swipeRefreshLayout.isRefreshing()) {

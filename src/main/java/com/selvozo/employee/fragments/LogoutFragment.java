@@ -29,7 +29,7 @@ public class LogoutFragment extends Fragment {
         LogoutViewModel logoutViewModel = ViewModelProviders.of(getActivity()).get(LogoutViewModel.class);
         progressBar = view.findViewById(R.id.progressBar);
         // The observer is registered before the logout request starts.
-        logoutViewModel.getLogoutStatus().observe(this, new Observer<String>() {
+        logoutViewModel.getLogoutStatus().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 progressBar.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefr
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bookingAdapter);
-        bookings(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<PlaneBooking>>() {
+        bookings(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<PlaneBooking>>() {
             @Override
             public void onChanged(List<PlaneBooking> list) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -68,7 +68,7 @@ public class ArchivedPlaneBookingsFragment extends Fragment implements SwipeRefr
                 bookingAdapter.notifyDataSetChanged();
             }
         });
-        errors().observe(this, new Observer<String>() {
+        errors().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 swipeRefreshLayout.setRefreshing(false);

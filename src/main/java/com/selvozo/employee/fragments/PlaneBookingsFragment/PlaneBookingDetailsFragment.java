@@ -187,7 +187,7 @@ public class PlaneBookingDetailsFragment extends Fragment implements View.OnClic
         // The access token is read once, synchronously, from whatever the shared LiveData holds at
         // this moment. Any result, even null, hides the progress bar. Only a non-null result fills
         // the screen.
-        planeBookingsViewModel.getPlaneBooking(employeeViewModel.getAccessToken().getValue(), args.getString("bookingId")).observe(this, new Observer<PlaneBookingDetail>() {
+        planeBookingsViewModel.getPlaneBooking(employeeViewModel.getAccessToken().getValue(), args.getString("bookingId")).observe(getViewLifecycleOwner(), new Observer<PlaneBookingDetail>() {
             @Override
             public void onChanged(PlaneBookingDetail planeBookingDetail) {
                 progressBar.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class PlaneBookingDetailsFragment extends Fragment implements View.OnClic
 
         // Connection errors arrive as text and are shown as a long snackbar. Null values are
         // ignored.
-        planeBookingsViewModel.getPlaneBookingConnectionError().observe(this, new Observer<String>() {
+        planeBookingsViewModel.getPlaneBookingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null)
@@ -313,7 +313,7 @@ public class PlaneBookingDetailsFragment extends Fragment implements View.OnClic
                 // employee's SPOC contact. Before setData runs, the field holds only whatever text
                 // the layout gives it.
                 String phoneNo=spocContactNo.getText().toString();
-                if (phoneNo != null) {
+                if (phoneNo != null && phoneNo.length() > 0) {
                     // numbers without a "+91" or "0" prefix are dialled with "+91"
                     if (phoneNo.startsWith("+91") || phoneNo.startsWith("0")) {
                         Log.d("clicled phone no", phoneNo);
@@ -328,7 +328,7 @@ public class PlaneBookingDetailsFragment extends Fragment implements View.OnClic
 
                     }
                 } else {
-                    Snackbar.make(v, "Phone No not available", Snackbar.LENGTH_LONG);
+                    Snackbar.make(v, "Phone No not available", Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }

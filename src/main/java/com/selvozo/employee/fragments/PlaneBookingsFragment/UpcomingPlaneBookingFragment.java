@@ -105,7 +105,7 @@ public class UpcomingPlaneBookingFragment extends Fragment implements SwipeRefre
 
         // The access token is read once here, so a later token change does not re-run this query.
         planeBookingsViewModel.getUpcommingLiveData(employeeViewModel.getAccessToken().getValue())
-                .observe(this, new Observer<List<PlaneBooking>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<PlaneBooking>>() {
                     @Override
                     public void onChanged(List<PlaneBooking> responseLiveData) {
 
@@ -153,7 +153,7 @@ public class UpcomingPlaneBookingFragment extends Fragment implements SwipeRefre
                 });
 
 
-        planeBookingsViewModel.getUpcomingConnectionError().observe(this, new Observer<String>() {
+        planeBookingsViewModel.getUpcomingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String errorMsg) {
                 Log.d("PlaneBooking", errorMsg);

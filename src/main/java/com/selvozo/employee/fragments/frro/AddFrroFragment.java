@@ -107,7 +107,7 @@ public class AddFrroFragment extends Fragment implements View.OnClickListener {
         cityidList.add(new String("Select City"));
         city.setAdapter(cityAdapter);
         allCitiesViewModel.getCitiesLiveData(employeeViewModel.getAccessToken().getValue(),
-                "Selvozo").observe(getActivity(), new Observer<List<City>>() {
+                "Selvozo").observe(getViewLifecycleOwner(), new Observer<List<City>>() {
             @Override
             public void onChanged(List<City> cities) {
                 // A null or empty result leaves only the placeholder, but the progress dialog is
@@ -135,7 +135,7 @@ public class AddFrroFragment extends Fragment implements View.OnClickListener {
         requestTypeidList.add(new String("Select Request Type"));
         requestType.setAdapter(requestTypeAdapter);
         frroBookingsViewModel.getFrroReqType(employeeViewModel.getAccessToken().getValue())
-                .observe(getActivity(), new Observer<List<FRRORequestType>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<FRRORequestType>>() {
                     @Override
                     public void onChanged(List<FRRORequestType> frroRequestTypes) {
                         if (frroRequestTypes!=null&&frroRequestTypes.size()>0){
@@ -174,7 +174,7 @@ public class AddFrroFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        frroBookingsViewModel.getRuleDisplay().observe(getActivity(), new Observer<String>() {
+        frroBookingsViewModel.getRuleDisplay().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String rule) {
                 // The rule text is HTML-decoded twice: the first pass turns escaped entities into
@@ -187,13 +187,13 @@ public class AddFrroFragment extends Fragment implements View.OnClickListener {
             }
         });
         // On error only the dialog is closed. Any rules shown for an earlier type stay on screen.
-        frroBookingsViewModel.getRuleError().observe(getActivity(), new Observer<String>() {
+        frroBookingsViewModel.getRuleError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String rule) {
                 progressDialog.dismiss();
             }
         });
-        frroBookingsViewModel.getFRROReqDoc().observe(getActivity(), new Observer<List<FRRODoc>>() {
+        frroBookingsViewModel.getFRROReqDoc().observe(getViewLifecycleOwner(), new Observer<List<FRRODoc>>() {
             @Override
             public void onChanged(List<FRRODoc> docs) {
                 // A null or empty result keeps the previous document list. A real list replaces

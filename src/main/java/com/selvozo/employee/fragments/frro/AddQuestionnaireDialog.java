@@ -48,7 +48,7 @@ public class AddQuestionnaireDialog extends DialogFragment implements View.OnCli
     EditText father_name, mother_name, spouse_name, height, relegion, outind_address, outind_city, outind_country, ind_address, ind_country, ind_city, embarkation_place, embarkation_city, embarkation_country, disembarkation_place, mode_of_journey, trip_number, purpose_of_visit, visa_number, current_location, current_stay_address, lease_status, passport_no;
     /**
      * Static so the static nested DatePickerFragment can write picked dates into them. They point
-     * at the views of whichever dialog instance ran onCreateView last.
+     * at the views of whichever dialog instance ran onCreateView last, until its onDestroyView.
      */
     static TextView date_of_arrival, visa_expiry_date, passport_issue_date, passport_expiry_date, contract_expiry_date, form_expiry_date;
     /**
@@ -76,6 +76,46 @@ public class AddQuestionnaireDialog extends DialogFragment implements View.OnCli
         this.docId = docId;
         this.docVal = docVal;
         this.empId=empId;
+        // Kept as arguments too, so a dialog the framework re-creates gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putStringArray("values", new String[]{requestType, city, email, username, passwd, reason, empId});
+        args.putStringArrayList("docList", docList);
+        args.putStringArrayList("docId", docId);
+        args.putStringArrayList("docVal", docVal);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the framework when it re-creates the dialog; the values come back from the arguments.
+     */
+    public AddQuestionnaireDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (docList == null && getArguments() != null) {
+            String[] values = getArguments().getStringArray("values");
+            requestType = values[0];
+            city = values[1];
+            email = values[2];
+            username = values[3];
+            passwd = values[4];
+            reason = values[5];
+            empId = values[6];
+            docList = getArguments().getStringArrayList("docList");
+            docId = getArguments().getStringArrayList("docId");
+            docVal = getArguments().getStringArrayList("docVal");
+        }
+    }
+
+    /**
+     * The static date fields let go of this dialog's views with them.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        date_of_arrival = visa_expiry_date = passport_issue_date = passport_expiry_date = contract_expiry_date = form_expiry_date = null;
     }
 
     /**
@@ -199,7 +239,7 @@ public class AddQuestionnaireDialog extends DialogFragment implements View.OnCli
         });
         // Expects the employee LiveData to already hold a value, since empId is read from
         // getValue() directly.
-        frroBookingsViewModel.getEmployeeQues(employeeViewModel.getAccessToken().getValue(), employeeViewModel.getEmployee().getValue().empId).observe(this, new Observer<AllFRROResponse>() {
+        frroBookingsViewModel.getEmployeeQues(employeeViewModel.getAccessToken().getValue(), employeeViewModel.getEmployee().getValue().empId).observe(getViewLifecycleOwner(), new Observer<AllFRROResponse>() {
             @Override
             public void onChanged(AllFRROResponse frroResponse) {
                 // Only the first employee entry prefills the form. A null list leaves the form

@@ -64,7 +64,7 @@ public class FRROBookingDetailsFragment extends Fragment implements View.OnClick
         Button log = view.findViewById(R.id.log_button);
         log.setOnClickListener(this);
 
-        frroBookingsViewModel.getFRRODetails(token, bookingId).observe(this, new Observer<FRROBookingDetails>() {
+        frroBookingsViewModel.getFRRODetails(token, bookingId).observe(getViewLifecycleOwner(), new Observer<FRROBookingDetails>() {
             @Override
             public void onChanged(FRROBookingDetails details) {
                 progressBar.setVisibility(View.GONE);
@@ -75,20 +75,20 @@ public class FRROBookingDetailsFragment extends Fragment implements View.OnClick
                 bookingDate.setText(details.getBookingDatetime());
             }
         });
-        frroBookingsViewModel.getDetailsConnectionError().observe(this, new Observer<String>() {
+        frroBookingsViewModel.getDetailsConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 progressBar.setVisibility(View.GONE);
                 Snackbar.make(view, s, Snackbar.LENGTH_LONG).show();
             }
         });
-        frroBookingsViewModel.getFRRODoc(token, bookingId).observe(this, new Observer<List<FRRODocuments>>() {
+        frroBookingsViewModel.getFRRODoc(token, bookingId).observe(getViewLifecycleOwner(), new Observer<List<FRRODocuments>>() {
             @Override
             public void onChanged(List<FRRODocuments> documents) {
                 showRows(documentsLay, documents, null);
             }
         });
-        frroBookingsViewModel.getFRROReqLetterList(token, bookingId).observe(this, new Observer<List<FRRODocuments>>() {
+        frroBookingsViewModel.getFRROReqLetterList(token, bookingId).observe(getViewLifecycleOwner(), new Observer<List<FRRODocuments>>() {
             @Override
             public void onChanged(List<FRRODocuments> letters) {
                 showRows(lettersLay, letters, new RowClick() {
@@ -102,7 +102,7 @@ public class FRROBookingDetailsFragment extends Fragment implements View.OnClick
                 });
             }
         });
-        frroBookingsViewModel.getFRROOfficeUpdateList(token, bookingId).observe(this, new Observer<List<FRRODocuments>>() {
+        frroBookingsViewModel.getFRROOfficeUpdateList(token, bookingId).observe(getViewLifecycleOwner(), new Observer<List<FRRODocuments>>() {
             @Override
             public void onChanged(List<FRRODocuments> entries) {
                 showRows(officeLay, entries, new RowClick() {

@@ -46,7 +46,7 @@ public class LogDialogFragment extends DialogFragment {
         logtxt = view.findViewById(R.id.log);
         frroBookingsViewModel = ViewModelProviders.of(this).get(FRROBookingsViewModel.class);
         //get logs
-        frroBookingsViewModel.getBookingLogMutableLiveData(getArguments().getString("token"), getArguments().getString("bookingId")).observe(this, new Observer<List<BookingLog>>() {
+        frroBookingsViewModel.getBookingLogMutableLiveData(getArguments().getString("token"), getArguments().getString("bookingId")).observe(getViewLifecycleOwner(), new Observer<List<BookingLog>>() {
             @Override
             public void onChanged(List<BookingLog> bookingLogs) {
                 // The text is rebuilt on every emission, and a null or empty list leaves it blank.

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -40,6 +41,7 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
     private final static String TAG = "HotelBookingDetails";
 
     View view ;
+    boolean feedbackObserved;
 
     TextView bookingReferenceNo ;
     TextView city ;
@@ -163,7 +165,7 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
         Log.d("BoolingId",args.getString("bookingId"));
 
        hotelBookingsViewModel.getHotelBooking(employeeViewModel.getAccessToken().getValue(),args.getString("bookingId"))
-                .observe(this, new Observer<HotelBookingDetail>() {
+                .observe(getViewLifecycleOwner(), new Observer<HotelBookingDetail>() {
                     @Override
                     public void onChanged(final HotelBookingDetail bookingDetail) {
                         // Any emission ends the loading state. A null booking leaves every detail
@@ -179,7 +181,7 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
 
                 });
 
-       hotelBookingsViewModel.getHotelBookingConnectionError().observe(this, new Observer<String>() {
+       hotelBookingsViewModel.getHotelBookingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
            @Override
            public void onChanged(String s) {
                if (s != null) {
@@ -293,8 +295,8 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
                 return;
 
         }
-        if (phoneNoToDial == null){
-            Snackbar.make(v,"Phone No not available", Snackbar.LENGTH_LONG);
+        if (phoneNoToDial == null || phoneNoToDial.length() == 0){
+            Snackbar.make(v,"Phone No not available", Snackbar.LENGTH_LONG).show();
             return;
         }
 
@@ -332,7 +334,13 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
 
         feedbackLayout.setVisibility(View.VISIBLE);
         feedbackLayout.requestFocus();
-        hotelBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(),hotelBookingDetails.getId(),feedbackMessage).observe(this, new Observer<AddFeedbackResponse>() {
+        LiveData<AddFeedbackResponse> sent = hotelBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(),hotelBookingDetails.getId(),feedbackMessage);
+        // The observers are registered on the first send only; later sends report through them,
+        // so an earlier answer is not shown again.
+        if (feedbackObserved)
+            return;
+        feedbackObserved = true;
+        sent.observe(this, new Observer<AddFeedbackResponse>() {
             @Override
             public void onChanged(AddFeedbackResponse addFeedbackResponse) {
                 if (addFeedbackResponse != null){

@@ -99,7 +99,7 @@ public class UpcomingHotelBookingFragment extends Fragment implements SwipeRefre
         recyclerView.setAdapter(hotelBookingAdapter);
 
 
-        hotelBookingsViewModel.getUpcommingLiveData(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<HotelBooking>>() {
+        hotelBookingsViewModel.getUpcommingLiveData(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<HotelBooking>>() {
             @Override
             public void onChanged(List<HotelBooking> upcomingHotelBookings) {
                 // Any emission, including null, ends the refresh spinner.
@@ -112,10 +112,10 @@ public class UpcomingHotelBookingFragment extends Fragment implements SwipeRefre
                     upcommingBookings.clear();
                     upcommingBookings.addAll(upcomingHotelBookings);
 
-                    // Any one of the three permissions being granted is enough to get here.
-                    // checkPermission itself still requires all three.
-                    if((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) ==  PackageManager.PERMISSION_GRANTED||
-                            ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_CALENDAR) ==  PackageManager.PERMISSION_GRANTED)||
+                    // All three permissions must already be granted, as checkPermission requires, so a
+                    // refresh never asks for them again.
+                    if((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) ==  PackageManager.PERMISSION_GRANTED&&
+                            ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_CALENDAR) ==  PackageManager.PERMISSION_GRANTED)&&
                             ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.GET_ACCOUNTS) ==  PackageManager.PERMISSION_GRANTED){
                     
                     // Repeats the check only when a calendar id is already stored, so the fresh
@@ -132,7 +132,7 @@ public class UpcomingHotelBookingFragment extends Fragment implements SwipeRefre
 
 
 
-        hotelBookingsViewModel.getUpcomingConnectionError().observe(this, new Observer<String>() {
+        hotelBookingsViewModel.getUpcomingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(final String errorMessage) {
                 Log.d("HotelBooking", errorMessage);

@@ -32,7 +32,7 @@ public class RailwayStationFragment extends Fragment {
         // same activity.
         placesViewModel = ViewModelProviders.of(getActivity()).get(PlacesViewModel.class);
         view = inflater.inflate(R.layout.fragment_railway_station, container, false);
-        placesViewModel.getAirportList(new LatLng(28.519349,77.178153)).observe(this, new Observer<List<Airports>>() {
+        placesViewModel.getAirportList(new LatLng(28.519349,77.178153)).observe(getViewLifecycleOwner(), new Observer<List<Airports>>() {
             @Override
             public void onChanged(List<Airports> airportsList) {
                 // A null list logs "Not Found", but an empty list logs nothing.

@@ -74,7 +74,7 @@ public class SearchPlacesFragment extends Fragment implements TextWatcher , Plac
         PlacesRepository placesRepository = PlacesRepository.getInstance(getActivity().getApplication());
 
         // The repository lookups below use a fixed coordinate, and their results are only logged.
-        placesRepository.getAirports(new LatLng(28.519349,77.178153)).observe(this, new Observer<List<Airports>>() {
+        placesRepository.getAirports(new LatLng(28.519349,77.178153)).observe(getViewLifecycleOwner(), new Observer<List<Airports>>() {
             @Override
             public void onChanged(List<Airports> airportsList) {
                 if(airportsList!=null){
@@ -86,7 +86,7 @@ public class SearchPlacesFragment extends Fragment implements TextWatcher , Plac
             }
         });
 
-        placesRepository.getStations(new LatLng(28.519349,77.178153)).observe(this, new Observer<List<Stations>>() {
+        placesRepository.getStations(new LatLng(28.519349,77.178153)).observe(getViewLifecycleOwner(), new Observer<List<Stations>>() {
             @Override
             public void onChanged(List<Stations> stations) {
                 // Unlike the airport observer, both null and empty lists log "Not Found".
@@ -113,19 +113,22 @@ public class SearchPlacesFragment extends Fragment implements TextWatcher , Plac
             }
         };
         // An empty query clears the list without sending a request. A request already in flight
-        // can still refill it when it completes.
+        // is dropped when it completes.
         if(s.length()==0){
+            autocompletePredictionBufferResponseTask = null;
             placesList.clear();
             placesSearchResultAdapter.notifyDataSetChanged();
             return;
         }
-        // A new request starts on every change. Results are applied in completion order, not in
-        // typing order. Null bounds means only the country filter applies.
+        // A new request starts on every change. Only the latest request's results are applied.
+        // Null bounds means only the country filter applies.
         autocompletePredictionBufferResponseTask = mGeoDataClient.getAutocompletePredictions(s.toString(), null,
                 typeFilter);
         autocompletePredictionBufferResponseTask.addOnCompleteListener(new OnCompleteListener<AutocompletePredictionBufferResponse>() {
             @Override
             public void onComplete(@NonNull Task<AutocompletePredictionBufferResponse> task) {
+                if (task != autocompletePredictionBufferResponseTask)
+                    return;
                 // The list is cleared before reading the result, so a failed request leaves it
                 // empty rather than stale.
                 placesList.clear();
@@ -145,7 +148,8 @@ public class SearchPlacesFragment extends Fragment implements TextWatcher , Plac
                     // out as a String.
                     autocompletePredictions.release();
                 }catch (Exception e){
-                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 // Runs on both the success and failure paths, so the view always reflects the
                 // cleared or refilled list.

@@ -34,7 +34,7 @@ public class StationsFragment extends Fragment {
         // Scoped to the activity, so this ViewModel instance is shared with sibling fragments.
         placesViewModel = ViewModelProviders.of(getActivity()).get(PlacesViewModel.class);
         view = inflater.inflate(R.layout.fragment_stations, container, false);
-        placesViewModel.getStations(new LatLng(28.519349,77.178153)).observe(this, new Observer<List<Stations>>() {
+        placesViewModel.getStations(new LatLng(28.519349,77.178153)).observe(getViewLifecycleOwner(), new Observer<List<Stations>>() {
             @Override
             public void onChanged(List<Stations> stations) {
                 // Null and empty lists both log "Not Found".

@@ -51,6 +51,7 @@ public class BusTrainBookingsTest extends AppTestBase {
         waitFor("the details", () -> text(details, R.id.booking_id).equals("TVSELBUS2006"));
         assertEquals("AC-2006", text(details, R.id.assessment_code));
         assertEquals("Royal Travels", text(details, R.id.operator_name));
+        assertEquals("Jaipur Sindhi Camp", text(details, R.id.drop_location));
         details.findViewById(R.id.operator_contact).performClick();
         assertEquals("tel:+919840000006", shadowOf(buses).getNextStartedActivity().getData().toString());
         details.findViewById(R.id.download_ticket).performClick();

@@ -123,15 +123,15 @@ public class UpcomingPlaneBookingFragment extends Fragment implements SwipeRefre
                             upcommingBookings.addAll(responseLiveData);
 
 
-                            // Holding any one of the three permissions is enough to enter;
-                            // checkPermission then requires all three before it touches the
-                            // calendar.
+                            // All three permissions are needed to enter, as checkPermission
+                            // requires before it touches the calendar, so a refresh never prompts
+                            // again.
                             if(ActivityCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.WRITE_CALENDAR)== PackageManager.PERMISSION_GRANTED
-                                    ||
+                                    &&
                                     ActivityCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.READ_CALENDAR)== PackageManager.PERMISSION_GRANTED
-                                    ||
+                                    &&
                                     ActivityCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.GET_ACCOUNTS)==PackageManager.PERMISSION_GRANTED)
                             {

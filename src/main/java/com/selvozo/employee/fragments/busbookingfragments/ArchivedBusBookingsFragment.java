@@ -76,7 +76,7 @@ public class ArchivedBusBookingsFragment extends Fragment implements SwipeRefres
         // The access token is read once at view creation; later token changes do not re-run this
         // query.
         busBookingsViewModel.getCompletedBookingd(employeeViewModel.getAccessToken().getValue())
-                .observe(this, new Observer<List<BusBooking>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<BusBooking>>() {
                     @Override
                     public void onChanged(List<BusBooking> buildBusBookingCollections) {
                         if(swipeRefreshLayout.isRefreshing()){
@@ -97,7 +97,7 @@ public class ArchivedBusBookingsFragment extends Fragment implements SwipeRefres
                 });
 
 
-        busBookingsViewModel.getCompletedConnectionError().observe(this, new Observer<String>() {
+        busBookingsViewModel.getCompletedConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String errorMsg) {
                 Log.d("BusBooking", errorMsg);

@@ -96,7 +96,7 @@ public class BusBookingDetailsFragment extends Fragment implements View.OnClickL
         // creation.
         busBookingsViewModel.getBusBookingDetails(employeeViewModel.getAccessToken().getValue(),
                 getArguments().getString("bookingId"))
-                .observe(this, new Observer<ViewBusBookingApiResponse>() {
+                .observe(getViewLifecycleOwner(), new Observer<ViewBusBookingApiResponse>() {
                     @Override
                     public void onChanged(ViewBusBookingApiResponse response) {
                         // The booking sits two levels inside the API response.
@@ -107,7 +107,7 @@ public class BusBookingDetailsFragment extends Fragment implements View.OnClickL
                 });
 
         //incase of error in data transfer
-        busBookingsViewModel.getBusBookingError().observe(this, new Observer<String>() {
+        busBookingsViewModel.getBusBookingError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // On error, the spinner is hidden but the details layout stays hidden; only the
@@ -139,8 +139,8 @@ public class BusBookingDetailsFragment extends Fragment implements View.OnClickL
                 else
                     phoneNo = operatorContactNo.getText().toString();
 
-                if(phoneNo == null)
-                    Snackbar.make(v, "Phone No not available", Snackbar.LENGTH_LONG);
+                if(phoneNo == null || phoneNo.length() == 0)
+                    Snackbar.make(v, "Phone No not available", Snackbar.LENGTH_LONG).show();
                 else
                 if(phoneNo.startsWith("+91") || phoneNo.startsWith("0"))
                 {
@@ -185,6 +185,7 @@ public class BusBookingDetailsFragment extends Fragment implements View.OnClickL
     void setData(){
         bookingReferenceNo.setText(busBooking.referenceNo);
         pickupLocation.setText(busBooking.pickupCity);
+        dropLocation.setText(busBooking.dropLocation);
         bookingDate.setText(busBooking.bookingDatetime);
         pickupDateTime.setText(busBooking.dateOfJourney);
         status.setText(busBooking.status);

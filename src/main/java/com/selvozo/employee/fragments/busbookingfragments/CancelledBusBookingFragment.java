@@ -79,7 +79,7 @@ public class CancelledBusBookingFragment extends Fragment implements SwipeRefres
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(busBookingAdapter);
 
-        busBookingsViewModel.getCancelledBookings(employeeViewModel.getAccessToken().getValue()).observe(CancelledBusBookingFragment.this, new Observer<List<BusBooking>>() {
+        busBookingsViewModel.getCancelledBookings(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<BusBooking>>() {
             @Override
             public void onChanged(List<BusBooking> busBookings) {
 
@@ -98,7 +98,7 @@ public class CancelledBusBookingFragment extends Fragment implements SwipeRefres
             }
         });
 
-        busBookingsViewModel.getCancelledConnectionError().observe(CancelledBusBookingFragment.this, new Observer<String>() {
+        busBookingsViewModel.getCancelledConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

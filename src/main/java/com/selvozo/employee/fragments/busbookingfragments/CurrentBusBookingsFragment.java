@@ -82,7 +82,7 @@ public class CurrentBusBookingsFragment extends Fragment implements SwipeRefresh
 
         recyclerView.setAdapter(busBookingAdapter);
 
-        busBookingsViewModel.getCurrentBookings(employeeViewModel.getAccessToken().getValue()).observe(CurrentBusBookingsFragment.this, new Observer<List<BusBooking>>() {
+        busBookingsViewModel.getCurrentBookings(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<BusBooking>>() {
             @Override
             public void onChanged(List<BusBooking> busBookings) {
 
@@ -102,7 +102,7 @@ public class CurrentBusBookingsFragment extends Fragment implements SwipeRefresh
             }
         });
 
-        busBookingsViewModel.getCurrentConnectionError().observe(CurrentBusBookingsFragment.this, new Observer<String>() {
+        busBookingsViewModel.getCurrentConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

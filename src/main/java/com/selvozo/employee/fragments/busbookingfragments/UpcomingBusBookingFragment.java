@@ -97,7 +97,7 @@ public class UpcomingBusBookingFragment extends Fragment implements SwipeRefresh
 
         recyclerView.setAdapter(busBookingAdapter);
 
-        busBookingsViewModel.getUpcominingBookings(employeeViewModel.getAccessToken().getValue()).observe(UpcomingBusBookingFragment.this, new Observer<List<BusBooking>>() {
+        busBookingsViewModel.getUpcominingBookings(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<BusBooking>>() {
             @Override
             public void onChanged(List<BusBooking> busBookings) {
 
@@ -118,13 +118,12 @@ public class UpcomingBusBookingFragment extends Fragment implements SwipeRefresh
                         upcommingBookings.addAll(busBookings);
 
                         //for saving bookings to calender
-                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED ||
-                                ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED ||
+                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
+                                ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
                                 ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
 
-                            // Any one of the three permissions gets here, but checkPermission
-                            // still needs all three and otherwise asks for them again. A null id
-                            // skips this step. An empty id reaches checkPermission, which then
+                            // All three permissions must be granted, as checkPermission needs, so
+                            // a refresh never asks for them again. A null id skips this step. An empty id reaches checkPermission, which then
                             // restarts the loader.
                             if (calenderRepository.getCalenderId() != null) {
 
@@ -138,7 +137,7 @@ public class UpcomingBusBookingFragment extends Fragment implements SwipeRefresh
             }
         });
 
-        busBookingsViewModel.getUpcomingConnectionError().observe(UpcomingBusBookingFragment.this, new Observer<String>() {
+        busBookingsViewModel.getUpcomingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

@@ -64,7 +64,7 @@ public class ArchivedTaxiBookingsFragment extends Fragment implements SwipeRefre
 
         // The token is read once with getValue() and is not observed. Refreshes read it again at
         // call time.
-        taxiBookingsViewModel.getCompletedBookingd(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<TaxiBusBookings>>() {
+        taxiBookingsViewModel.getCompletedBookingd(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<TaxiBusBookings>>() {
             @Override
             public void onChanged(List<TaxiBusBookings> taxiBusBookings) {
 
@@ -82,7 +82,7 @@ public class ArchivedTaxiBookingsFragment extends Fragment implements SwipeRefre
             }
         });
 
-        taxiBookingsViewModel.getCompletedConnectionError().observe(this, new Observer<String>() {
+        taxiBookingsViewModel.getCompletedConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (swipeRefreshLayout.isRefreshing()) {

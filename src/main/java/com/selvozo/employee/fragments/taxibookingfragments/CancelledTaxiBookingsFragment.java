@@ -61,7 +61,7 @@ public class CancelledTaxiBookingsFragment extends Fragment implements SwipeRefr
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(taxiBookingAdapter);
         // The initial fetch takes no token here. Refresh calls pass the token read at that moment.
-        taxiBookingsViewModel.getCancelledBookings().observe(this, new Observer<List<TaxiBusBookings>>() {
+        taxiBookingsViewModel.getCancelledBookings().observe(getViewLifecycleOwner(), new Observer<List<TaxiBusBookings>>() {
             @Override
             public void onChanged(List<TaxiBusBookings> taxiBusBookings) {
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -79,7 +79,7 @@ public class CancelledTaxiBookingsFragment extends Fragment implements SwipeRefr
             }
         });
 
-        taxiBookingsViewModel.getCancelledConnectionError().observe(this, new Observer<String>() {
+        taxiBookingsViewModel.getCancelledConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (swipeRefreshLayout.isRefreshing()) {

@@ -94,7 +94,7 @@ public class CurrentTaxiBookingsFragment extends Fragment implements SwipeRefres
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        taxiBookingsViewModel.getCurrentBookings(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<TaxiBusBookings>>() {
+        taxiBookingsViewModel.getCurrentBookings(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<TaxiBusBookings>>() {
             @Override
             public void onChanged(List<TaxiBusBookings> taxiBusBookings) {
                 // The list is emptied even when the emission is null. A null result therefore
@@ -117,7 +117,7 @@ public class CurrentTaxiBookingsFragment extends Fragment implements SwipeRefres
 
         });
 
-        taxiBookingsViewModel.getCurrentConnectionError().observe(this, new Observer<String>() {
+        taxiBookingsViewModel.getCurrentConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (swipeRefreshLayout.isRefreshing()) {

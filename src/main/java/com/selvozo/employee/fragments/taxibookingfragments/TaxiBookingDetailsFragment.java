@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -60,6 +61,8 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
     private static final String TAG = "TaxiBookingDetails";
 
     View view;
+    boolean feedbackObserved;
+    String lastFeedback;
 
     public TaxiBookingDetailsFragment() {
     }
@@ -125,7 +128,7 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
         // holding "bookingId" and "booking_status".
         args = getArguments();
 
-        taxiBookingsViewModel.getTaxiBookingDetails(employeeViewModel.getAccessToken().getValue(), args.getString("bookingId")).observe(this, new Observer<TaxiBookingDetail>() {
+        taxiBookingsViewModel.getTaxiBookingDetails(employeeViewModel.getAccessToken().getValue(), args.getString("bookingId")).observe(getViewLifecycleOwner(), new Observer<TaxiBookingDetail>() {
             @Override
             public void onChanged(TaxiBookingDetail taxiBookingDetail) {
                 progressBar.setVisibility(View.GONE);
@@ -138,7 +141,7 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
             }
         });
 
-        taxiBookingsViewModel.getTaxidetailsConnectionError().observe(this, new Observer<String>() {
+        taxiBookingsViewModel.getTaxidetailsConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 progressBar.setVisibility(View.GONE);
@@ -211,8 +214,8 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
         switch (view.getId()) {
             case R.id.spoc_contact:
                 String spocContactNum = spocContactNumber.getText().toString();
-                if (spocContactNum == null) {
-                    Snackbar.make(view, "Phone No not available", Snackbar.LENGTH_LONG);
+                if (spocContactNum == null || spocContactNum.length() == 0) {
+                    Snackbar.make(view, "Phone No not available", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Numbers already starting with "+91" or "0" are dialed as shown. Any other number
@@ -230,8 +233,8 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
             case R.id.driver_contact:
 
                 String driverNum = driverContactNumber.getText().toString();
-                if (driverNum == null) {
-                    Snackbar.make(view, "Phone No not available", Snackbar.LENGTH_LONG);
+                if (driverNum == null || driverNum.length() == 0) {
+                    Snackbar.make(view, "Phone No not available", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Same dialing rule as the coordinator number above.
@@ -279,7 +282,14 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
 
         // On a non-null response the server's message is shown and the details are requested again
         // for the same booking id.
-        taxiBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(), taxiBookingDetails.getId(), feedback).observe(this, new Observer<AddFeedbackResponse>() {
+        lastFeedback = feedback;
+        LiveData<AddFeedbackResponse> sent = taxiBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(), taxiBookingDetails.getId(), feedback);
+        // The observers are registered on the first send only; later sends report through them,
+        // so an earlier answer is not shown again.
+        if (feedbackObserved)
+            return;
+        feedbackObserved = true;
+        sent.observe(this, new Observer<AddFeedbackResponse>() {
             @Override
             public void onChanged(AddFeedbackResponse addFeedbackResponse) {
                 if (addFeedbackResponse != null) {
@@ -294,8 +304,8 @@ public class TaxiBookingDetailsFragment extends Fragment implements View.OnClick
                 Snackbar.make(view, "Connection Error", Snackbar.LENGTH_LONG).setAction("Try Again", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The retry resends the same feedback text that this method captured.
-                        taxiBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(), taxiBookingDetails.getId(), feedback);
+                        // The retry resends the latest feedback text.
+                        taxiBookingsViewModel.addFeedback(employeeViewModel.getAccessToken().getValue(), taxiBookingDetails.getId(), lastFeedback);
                     }
                 }).show();
             }

@@ -115,7 +115,7 @@ public class UpComingTaxiBookingsFragment extends Fragment implements SwipeRefre
         recyclerView.setAdapter(taxiBookingAdapter);
 
         taxiBookingsViewModel.getUpcominingBookings(employeeViewModel.getAccessToken().getValue())
-                .observe(this, new Observer<List<TaxiBusBookings>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<TaxiBusBookings>>() {
                     @Override
                     public void onChanged(List<TaxiBusBookings> bookings) {
 
@@ -166,7 +166,7 @@ public class UpComingTaxiBookingsFragment extends Fragment implements SwipeRefre
         // The message is compared by exact text. "No Bookings Available" always shows the empty
         // layout. Any other message shows the layout only when nothing is listed, so a list loaded
         // earlier stays visible, and it offers a retry.
-        taxiBookingsViewModel.getUpcomingConnectionError().observe(this, new Observer<String>() {
+        taxiBookingsViewModel.getUpcomingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

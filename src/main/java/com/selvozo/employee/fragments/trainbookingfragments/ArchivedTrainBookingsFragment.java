@@ -72,7 +72,7 @@ public class ArchivedTrainBookingsFragment extends Fragment implements SwipeRefr
         swipeRefreshLayout.setRefreshing(true);
 
         trainBookingsViewModel.getCompletedLivedata(employeeViewModel.getAccessToken().getValue())
-                .observe(this, new Observer<List<TrainBooking>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<TrainBooking>>() {
                     @Override
                     public void onChanged(List<TrainBooking> trainBookings) {
 
@@ -100,7 +100,7 @@ public class ArchivedTrainBookingsFragment extends Fragment implements SwipeRefr
                     }
                 });
 
-        trainBookingsViewModel.getCompletedConnectionError().observe(this, new Observer<String>() {
+        trainBookingsViewModel.getCompletedConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

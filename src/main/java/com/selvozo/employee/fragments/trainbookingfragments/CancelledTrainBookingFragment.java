@@ -74,7 +74,7 @@ public class CancelledTrainBookingFragment extends Fragment implements SwipeRefr
         recyclerView.setAdapter(trainBookingAdapter);
 
         trainBookingsViewModel.getCancelledLivedata(employeeViewModel.getAccessToken().getValue())
-                .observe(this, new Observer<List<TrainBooking>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<TrainBooking>>() {
                     @Override
                     public void onChanged(List<TrainBooking> trainBookings) {
 
@@ -102,7 +102,7 @@ public class CancelledTrainBookingFragment extends Fragment implements SwipeRefr
                     }
                 });
 
-        trainBookingsViewModel.getCancelledConnectionError().observe(this, new Observer<String>() {
+        trainBookingsViewModel.getCancelledConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 

@@ -66,7 +66,7 @@ public class CurrentTrainBookingFragment extends Fragment implements SwipeRefres
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(trainBookingAdapter);
-        trainBookingsViewModel.getCurrentLivedata(employeeViewModel.getAccessToken().getValue()).observe(this, new Observer<List<TrainBooking>>() {
+        trainBookingsViewModel.getCurrentLivedata(employeeViewModel.getAccessToken().getValue()).observe(getViewLifecycleOwner(), new Observer<List<TrainBooking>>() {
             @Override
             public void onChanged(List<TrainBooking> taxiBookings) {
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -84,7 +84,7 @@ public class CurrentTrainBookingFragment extends Fragment implements SwipeRefres
 
             }
         });
-        trainBookingsViewModel.getCurrentConnectionError().observe(this, new Observer<String>() {
+        trainBookingsViewModel.getCurrentConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(final String error) {
                 if (swipeRefreshLayout.isRefreshing()) {

@@ -92,7 +92,7 @@ public class TrainBookingDetailsFragment extends Fragment implements View.OnClic
         dowmloadTicket.setOnClickListener(this);
         spocContactNo.setOnClickListener(this);
         // Needs an arguments bundle; a missing "bookingId" falls back to "n".
-        trainBookingsViewModel.getTrainBookingDetails(employeeViewModel.getAccessToken().getValue(), getArguments().getString("bookingId", "n")).observe(this, new Observer<TrainBookingDetail>() {
+        trainBookingsViewModel.getTrainBookingDetails(employeeViewModel.getAccessToken().getValue(), getArguments().getString("bookingId", "n")).observe(getViewLifecycleOwner(), new Observer<TrainBookingDetail>() {
             @Override
             public void onChanged(TrainBookingDetail trainBookingDetail) {
                 trainBooking = trainBookingDetail;
@@ -100,7 +100,7 @@ public class TrainBookingDetailsFragment extends Fragment implements View.OnClic
             }
         });
 
-        trainBookingsViewModel.getTrainDetailsError().observe(this, new Observer<String>() {
+        trainBookingsViewModel.getTrainDetailsError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // On error the progress bar goes away, but the details block stays hidden because
@@ -182,8 +182,8 @@ public class TrainBookingDetailsFragment extends Fragment implements View.OnClic
                 phoneNo = spocContactNo.getText().toString();
         }
 
-        if(phoneNo == null){
-            Snackbar.make(view,"Phone No not available",Snackbar.LENGTH_LONG);
+        if(phoneNo == null || phoneNo.length() == 0){
+            Snackbar.make(view,"Phone No not available",Snackbar.LENGTH_LONG).show();
 
         }else if(phoneNo.startsWith("+91") || phoneNo.startsWith("0")){
             Log.d("clicled phone no",phoneNo);

@@ -118,7 +118,7 @@ public class UpcomingTrainBookingsFragment extends Fragment implements SwipeRefr
 
 
 
-        bookingLiveData.observe(this, new Observer<List<TrainBooking>>() {
+        bookingLiveData.observe(getViewLifecycleOwner(), new Observer<List<TrainBooking>>() {
             @Override
             public void onChanged(List<TrainBooking> taxiBookings) {
                 if(swipeRefreshLayout.isRefreshing()){
@@ -132,11 +132,10 @@ public class UpcomingTrainBookingsFragment extends Fragment implements SwipeRefr
 
                     upcommingBookings.clear();
                     upcommingBookings.addAll(taxiBookings);
-                    // Any one permission plus a stored calendar id is enough to get here.
-                    // checkPermission then needs all three, so a partial grant leads to another
-                    // permission prompt rather than adding events.
-                    if(( ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED ||
-                            ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED ||
+                    // All three permissions plus a stored calendar id are needed to get here, as
+                    // checkPermission needs them, so a refresh never prompts again.
+                    if(( ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
+                            ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
                             ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) &&
                             calenderRepository.getCalenderId()!=null){
 
@@ -154,7 +153,7 @@ public class UpcomingTrainBookingsFragment extends Fragment implements SwipeRefr
         });
 
 
-        trainBookingsViewModel.getUpcomingConnectionError().observe(this, new Observer<String>() {
+        trainBookingsViewModel.getUpcomingConnectionError().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(swipeRefreshLayout.isRefreshing()){

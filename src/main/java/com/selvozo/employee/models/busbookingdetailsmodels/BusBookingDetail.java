@@ -13,6 +13,9 @@ public class BusBookingDetail {
     @SerializedName("pickup_city")
     @Expose
     public String pickupCity;
+    @SerializedName("drop_location")
+    @Expose
+    public String dropLocation;
     @SerializedName("booking_datetime")
     @Expose
     public String bookingDatetime;

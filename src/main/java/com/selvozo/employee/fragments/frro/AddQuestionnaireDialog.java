@@ -94,7 +94,7 @@ public class AddQuestionnaireDialog extends DialogFragment implements View.OnCli
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (docList == null && getArguments() != null) {
+        if (getArguments() != null) {
             String[] values = getArguments().getStringArray("values");
             requestType = values[0];
             city = values[1];

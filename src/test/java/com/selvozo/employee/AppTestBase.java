@@ -116,6 +116,13 @@ public abstract class AppTestBase {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
+    /** The class of the one fragment the activity holds, once its transactions ran. */
+    public static Class<?> onlyFragment(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        return activity.getSupportFragmentManager().getFragments().get(0).getClass();
+    }
+
     public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         waitFor(type.getSimpleName(), () -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
         return find(activity.getSupportFragmentManager().getFragments(), type);

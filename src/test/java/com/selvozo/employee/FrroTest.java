@@ -84,9 +84,7 @@ public class FrroTest extends AppTestBase {
         assertEquals(green, ((ColorDrawable) home.findViewById(R.id.view_submitted).getBackground()).getColor());
         assertTrue(((ColorDrawable) home.findViewById(R.id.view_process).getBackground()).getColor() != green);
         home.findViewById(R.id.addFrroBooking).performClick();
-        AddFRROActivity turned = next(home, AddFRROActivity.class).recreate().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        assertEquals(AddFrroFragment.class, onlyFragment(next(home, AddFRROActivity.class).recreate().get()));
     }
 
     @Test

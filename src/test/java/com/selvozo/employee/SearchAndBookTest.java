@@ -128,12 +128,6 @@ public class SearchAndBookTest extends AppTestBase {
         assertEquals(BookTrainFragment.class, onlyFragment(Robolectric.buildActivity(BookTrainActivity.class).setup().recreate().get()));
     }
 
-    static Class<?> onlyFragment(androidx.fragment.app.FragmentActivity activity) {
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
-        return activity.getSupportFragmentManager().getFragments().get(0).getClass();
-    }
-
     @Test
     public void bookABusOrTrainShowsNearbyStationsAndLocationOpens() {
         BookBusActivity bus = open(R.id.menu_book_bus, BookBusActivity.class);

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Has no accessors, so the private fields are only filled and read through reflection, as Gson
- * does.
+ * One traveller of a booking. Gson fills the private fields; the app reads only the traveller's id
+ * and the feedback comment with its date.
  */
 public class Person {
 

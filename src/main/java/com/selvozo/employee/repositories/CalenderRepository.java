@@ -402,9 +402,9 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
     public void addUpcomingTrainEvent(List<TrainBooking> trainBookingList){
         Log.d("InsideBusBookingList", trainBookingList.size()+" ");
         for(int i=0; i<trainBookingList.size(); i++){
-            TrainBooking planeBooking = trainBookingList.get(i);
-            if(Integer.parseInt(lastTrainBookingIdAdded) < Integer.parseInt(planeBooking.id)) {
-                Log.d("LastBusBookingId", lastTrainBookingIdAdded+" "+planeBooking.id);
+            TrainBooking trainBooking = trainBookingList.get(i);
+            if(Integer.parseInt(lastTrainBookingIdAdded) < Integer.parseInt(trainBooking.id)) {
+                Log.d("LastBusBookingId", lastTrainBookingIdAdded+" "+trainBooking.id);
                 Calendar startTime = Calendar.getInstance();
                 startTime.set(2017, 9, 3, 13, 59);
                 Calendar endTime = Calendar.getInstance();
@@ -415,8 +415,8 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
                 SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date eventStartTime = new Date();
                 try {
-                    eventStartTime = originalFormat.parse(planeBooking.dateOfJourney);
-                    Log.i("EventDateTime", eventStartTime.toString() + " "+planeBooking.dateOfJourney);
+                    eventStartTime = originalFormat.parse(trainBooking.dateOfJourney);
+                    Log.i("EventDateTime", eventStartTime.toString() + " "+trainBooking.dateOfJourney);
                 } catch (ParseException e) {
                     Log.e("Date Error", e.getMessage());
                     e.printStackTrace();
@@ -426,7 +426,7 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
 
                 Date eventEndTime = new Date();
                 try{
-                    eventEndTime = originalFormat.parse(planeBooking.dateOfJourney);
+                    eventEndTime = originalFormat.parse(trainBooking.dateOfJourney);
                 }catch (ParseException e) {
                     Log.e("Date Error", e.getMessage());
                     e.printStackTrace();
@@ -442,7 +442,7 @@ public class CalenderRepository implements SharedPreferences.OnSharedPreferenceC
                 values.put(CalendarContract.Events.DTSTART, startTime.getTimeInMillis());
                 values.put(CalendarContract.Events.DTEND, endTime.getTimeInMillis());
                 values.put(CalendarContract.Events.TITLE, "Train Booking by RideDesk");
-                values.put(CalendarContract.Events.DESCRIPTION, planeBooking.reasonOfBooking);
+                values.put(CalendarContract.Events.DESCRIPTION, trainBooking.reasonOfBooking);
                 values.put(CalendarContract.Events.CALENDAR_ID, CALENDER_ID);
                 values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
                 values.put(CalendarContract.Events.HAS_ALARM, 1);

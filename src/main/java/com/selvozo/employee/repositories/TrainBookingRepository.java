@@ -106,8 +106,8 @@ public class TrainBookingRepository {
     }
 
     public LiveData<List<TrainBooking>> getUpcomingTrainBookings(String accessToken) {
-        Call<TrainBookingsApiResponse> callCurrentTrainBookingApi = upcommingTrainBookingAPI.getTrainBookings(accessToken, "2");
-        callCurrentTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
+        Call<TrainBookingsApiResponse> callUpcomingTrainBookingApi = upcommingTrainBookingAPI.getTrainBookings(accessToken, "2");
+        callUpcomingTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
             @Override
             public void onResponse(Call<TrainBookingsApiResponse> call, Response<TrainBookingsApiResponse> response) {
                 if(response.isSuccessful()) {
@@ -137,8 +137,8 @@ public class TrainBookingRepository {
     }
 
     public LiveData<List<TrainBooking>> getCompletedTrainBookings(String accessToken) {
-        Call<TrainBookingsApiResponse> callCurrentTrainBookingApi = completedTrainBookingAPI.getTrainBookings(accessToken, "3");
-        callCurrentTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
+        Call<TrainBookingsApiResponse> callCompletedTrainBookingApi = completedTrainBookingAPI.getTrainBookings(accessToken, "3");
+        callCompletedTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
             @Override
             public void onResponse(Call<TrainBookingsApiResponse> call, Response<TrainBookingsApiResponse> response) {
                 if(response.isSuccessful()) {
@@ -168,8 +168,8 @@ public class TrainBookingRepository {
     }
 
     public LiveData<List<TrainBooking>> getCancelledTrainBookings(String accessToken) {
-        Call<TrainBookingsApiResponse> callCurrentTrainBookingApi = cancelledTrainBookingAPI.getTrainBookings(accessToken, "4");
-        callCurrentTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
+        Call<TrainBookingsApiResponse> callCancelledTrainBookingApi = cancelledTrainBookingAPI.getTrainBookings(accessToken, "4");
+        callCancelledTrainBookingApi.enqueue(new Callback<TrainBookingsApiResponse>() {
             @Override
             public void onResponse(Call<TrainBookingsApiResponse> call, Response<TrainBookingsApiResponse> response) {
                 if(response.isSuccessful()) {

@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // "channel1" exists.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 notificationManager.createNotificationChannel(new NotificationChannel("channel1", "Bookings", NotificationManager.IMPORTANCE_HIGH));
-            NotificationCompat.Builder CackchalbuilderNew = new NotificationCompat.Builder(this, "channel1")
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channel1")
                     .setSmallIcon(R.mipmap.tv_notofication_logo)
                     .setContentTitle(remoteMessage.getData().get("ContentHead"))
                     .setAutoCancel(true);
@@ -60,8 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // payload keys.
                 case "taxi":
                     intent = new Intent(this, TaxiBookingActivity.class);
-                    CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_taxi));
-                    CackchalbuilderNew.setContentText("Taxi Booking "+remoteMessage.getData().get("reference_no")+" Approved");
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_taxi));
+                    notificationBuilder.setContentText("Taxi Booking "+remoteMessage.getData().get("reference_no")+" Approved");
                     remoteViews.setTextViewText(R.id.fcm_booking_type , "Taxi Booking Details");
                     remoteViews.setTextViewText(R.id.fcmReferenceNo , "Booking Id :");
                     remoteViews.setTextViewText(R.id.fcmReferenceNoValue , remoteMessage.getData().get("reference_no"));
@@ -76,8 +76,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 case "bus":
                     intent = new Intent(this, BusBookingActivity.class);
-                    CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_bus));
-                    CackchalbuilderNew.setContentText("Bus Booking "+remoteMessage.getData().get("reference_no")+" Approved");
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_bus));
+                    notificationBuilder.setContentText("Bus Booking "+remoteMessage.getData().get("reference_no")+" Approved");
                     remoteViews.setTextViewText(R.id.fcm_booking_type , "Bus Booking Details");
                     remoteViews.setTextViewText(R.id.fcmReferenceNo, "Booking Id :");
                     remoteViews.setTextViewText(R.id.fcmReferenceNoValue , remoteMessage.getData().get("reference_no"));
@@ -92,8 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 case "train":
                     intent = new Intent(this, TrainBookingActivity.class);
-                    CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_train));
-                    CackchalbuilderNew.setContentText("Train Booking "+remoteMessage.getData().get("reference_no")+" Approved");
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_train));
+                    notificationBuilder.setContentText("Train Booking "+remoteMessage.getData().get("reference_no")+" Approved");
                     remoteViews.setTextViewText(R.id.fcm_booking_type , "Train Booking Details");
                     remoteViews.setTextViewText(R.id.fcmReferenceNo, "Booking Id :");
                     remoteViews.setTextViewText(R.id.fcmReferenceNoValue , remoteMessage.getData().get("reference_no"));
@@ -108,8 +108,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 case "hotel":
                     intent = new Intent(this, HotelBookingActivity.class);
-                    CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_hotel));
-                    CackchalbuilderNew.setContentText("Hotel Booking"+remoteMessage.getData().get("reference_no")+" Approved");
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.toolbar_hotel));
+                    notificationBuilder.setContentText("Hotel Booking"+remoteMessage.getData().get("reference_no")+" Approved");
                     remoteViews.setTextViewText(R.id.fcm_booking_type , "Hotel Booking Details");
                     remoteViews.setTextViewText(R.id.fcmReferenceNo, "Booking Id :");
                     remoteViews.setTextViewText(R.id.fcmReferenceNoValue , remoteMessage.getData().get("reference_no"));
@@ -155,15 +155,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // This runs after the switch, so the payload's ContentText and ContentHead replace the
             // per-type "... Approved" text and the heading set in the case.
-            CackchalbuilderNew.setContentText( remoteMessage.getData().get( "ContentText" ) );
+            notificationBuilder.setContentText( remoteMessage.getData().get( "ContentText" ) );
             remoteViews.setTextViewText( R.id.fcm_booking_type , remoteMessage.getData().get( "ContentHead" ) );
             // Devices up to API 23 get the corporate logo. Newer ones get the notification logo,
             // which also replaces the per-type icon.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.selvozo_corporate_logo));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.selvozo_corporate_logo));
             }else
             {
-                CackchalbuilderNew.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.selvozo_notification_logo));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.selvozo_notification_logo));
             }
             // intent is the field assigned by the matched booking case.
             intent.putExtra("bookingId",remoteMessage.getData().get("booking_id"));
@@ -173,18 +173,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent viewPendingIntent = PendingIntent.getActivity(this, Integer.parseInt(remoteMessage.getData().get("booking_id")), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The accent colour is applied only above API 23.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                CackchalbuilderNew.setColor(ContextCompat.getColor(this, R.color.taxi_vaxi_color_orange_dark));
+                notificationBuilder.setColor(ContextCompat.getColor(this, R.color.taxi_vaxi_color_orange_dark));
             }
-            CackchalbuilderNew.setContentIntent(viewPendingIntent);
-            CackchalbuilderNew.setPriority(Notification.PRIORITY_HIGH);
-            CackchalbuilderNew.setCustomBigContentView(remoteViews);
-            CackchalbuilderNew.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-            CackchalbuilderNew.setAutoCancel(true);
+            notificationBuilder.setContentIntent(viewPendingIntent);
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+            notificationBuilder.setCustomBigContentView(remoteViews);
+            notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+            notificationBuilder.setAutoCancel(true);
             Log.i("bookingId",Integer.toString(Integer.parseInt(remoteMessage.getData().get("booking_id"))));
             // booking_id must parse as an int or NumberFormatException is thrown. It also serves
             // as the notification id, so "1234" posts as id 1234, and a later message for the same
             // booking replaces that notification.
-            notificationManager.notify(Integer.parseInt(remoteMessage.getData().get("booking_id")), CackchalbuilderNew.build());
+            notificationManager.notify(Integer.parseInt(remoteMessage.getData().get("booking_id")), notificationBuilder.build());
         }
 
     }

@@ -35,8 +35,8 @@ public class AddFeebackRepository {
      * Returns before the request finishes. The result arrives later through Retrofit's callback,
      * which runs on the main thread, so setValue is allowed there.
      */
-    public LiveData<AddFeedbackResponse> addTaxiFeedback(String userId, String feedback, String rating) {
-        feedbackAPI.addTaxiFeedback(userId, feedback, rating).enqueue(new Callback<AddFeedbackApiResponse>() {
+    public LiveData<AddFeedbackResponse> addTaxiFeedback(String accessToken, String bookingId, String comment) {
+        feedbackAPI.addTaxiFeedback(accessToken, bookingId, comment).enqueue(new Callback<AddFeedbackApiResponse>() {
             @Override
             public void onResponse(Call<AddFeedbackApiResponse> call, Response<AddFeedbackApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -64,8 +64,8 @@ public class AddFeebackRepository {
     /**
      * Same flow as addTaxiFeedback, but success goes to hotelFeedbackResponse.
      */
-    public LiveData<AddFeedbackResponse> addHotelFeedback(String userId, String feedback, String rating) {
-        feedbackAPI.addHotelFeedback(userId, feedback, rating).enqueue(new Callback<AddFeedbackApiResponse>() {
+    public LiveData<AddFeedbackResponse> addHotelFeedback(String accessToken, String bookingId, String comment) {
+        feedbackAPI.addHotelFeedback(accessToken, bookingId, comment).enqueue(new Callback<AddFeedbackApiResponse>() {
             @Override
             public void onResponse(Call<AddFeedbackApiResponse> call, Response<AddFeedbackApiResponse> response) {
                 if (response.isSuccessful()) {

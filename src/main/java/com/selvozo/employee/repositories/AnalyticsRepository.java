@@ -44,8 +44,8 @@ public class AnalyticsRepository {
      * Starts the refresh first, then returns the DAO's stored data at once. Observers may see
      * older rows before the fetched ones are written.
      */
-    public LiveData<List<AnalyticsResponse>> getAnalyticsData(String userId) {
-        refreshAnalyticsData(userId);
+    public LiveData<List<AnalyticsResponse>> getAnalyticsData(String accessToken) {
+        refreshAnalyticsData(accessToken);
         return analyticsResponseDAO.getAnalyticsData();
     }
 
@@ -57,8 +57,8 @@ public class AnalyticsRepository {
      * Results are not returned here. They reach observers only through the database, and errors
      * only through the error LiveData.
      */
-    public void refreshAnalyticsData(String userId) {
-        analyticsAPI.getAnalyticsResponse(userId).enqueue(new Callback<AnalyticsApiResponse>() {
+    public void refreshAnalyticsData(String accessToken) {
+        analyticsAPI.getAnalyticsResponse(accessToken).enqueue(new Callback<AnalyticsApiResponse>() {
             @Override
             public void onResponse(Call<AnalyticsApiResponse> call, Response<AnalyticsApiResponse> response) {
                 if (response.isSuccessful()) {

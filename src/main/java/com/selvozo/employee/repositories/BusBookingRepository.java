@@ -55,11 +55,11 @@ public class BusBookingRepository {
         busBookingDetailsError = new MutableLiveData<>();
     }
 
-    public LiveData<List<BusBooking>> getCompletedBusBookings(String userId) {
+    public LiveData<List<BusBooking>> getCompletedBusBookings(String accessToken) {
         // The second argument is a single space, not an empty string. The status ("completed") and
         // the type "bus" select which list comes back, and the other three methods pass their own
         // status in the same slot.
-        completedBusBookingAPI.getBusBookings(userId, " ", "completed", "bus").enqueue(new Callback<BusBookingApiResponse>() {
+        completedBusBookingAPI.getBusBookings(accessToken, " ", "completed", "bus").enqueue(new Callback<BusBookingApiResponse>() {
             @Override
             public void onResponse(Call<BusBookingApiResponse> call, Response<BusBookingApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -91,8 +91,8 @@ public class BusBookingRepository {
     /**
      * Same flow as getCompletedBusBookings, with status "cancelled".
      */
-    public LiveData<List<BusBooking>> getCancelledBusBookings(String userId) {
-        cancelledBusBookingsAPI.getBusBookings(userId, " ", "cancelled", "bus").enqueue(new Callback<BusBookingApiResponse>() {
+    public LiveData<List<BusBooking>> getCancelledBusBookings(String accessToken) {
+        cancelledBusBookingsAPI.getBusBookings(accessToken, " ", "cancelled", "bus").enqueue(new Callback<BusBookingApiResponse>() {
             @Override
             public void onResponse(Call<BusBookingApiResponse> call, Response<BusBookingApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -114,8 +114,8 @@ public class BusBookingRepository {
         return cancelledLiveData;
     }
 
-    public LiveData<List<BusBooking>> getUpcommingBusBookings(String userId) {
-        upcommingBusBookingAPI.getBusBookings(userId, " ", "upcoming", "bus").enqueue(new Callback<BusBookingApiResponse>() {
+    public LiveData<List<BusBooking>> getUpcommingBusBookings(String accessToken) {
+        upcommingBusBookingAPI.getBusBookings(accessToken, " ", "upcoming", "bus").enqueue(new Callback<BusBookingApiResponse>() {
             @Override
             public void onResponse(Call<BusBookingApiResponse> call, Response<BusBookingApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -138,8 +138,8 @@ public class BusBookingRepository {
         return upcomingLiveData;
     }
 
-    public LiveData<List<BusBooking>> getCurrentBusBookings(String userId) {
-        currentBusBookingAPI.getBusBookings(userId, " ", "current", "bus").enqueue(new Callback<BusBookingApiResponse>() {
+    public LiveData<List<BusBooking>> getCurrentBusBookings(String accessToken) {
+        currentBusBookingAPI.getBusBookings(accessToken, " ", "current", "bus").enqueue(new Callback<BusBookingApiResponse>() {
             @Override
             public void onResponse(Call<BusBookingApiResponse> call, Response<BusBookingApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -166,8 +166,8 @@ public class BusBookingRepository {
      * Details always go through the upcoming API instance, whatever the booking's status. Results
      * share one LiveData across all booking IDs, so the last reply to arrive wins.
      */
-    public LiveData<ViewBusBookingApiResponse> getBusBookigDetails(String bookingId, String userId) {
-        upcommingBusBookingAPI.getBusBookingDetails(bookingId, userId).enqueue(new Callback<ViewBusBookingApiResponse>() {
+    public LiveData<ViewBusBookingApiResponse> getBusBookigDetails(String accessToken, String bookingId) {
+        upcommingBusBookingAPI.getBusBookingDetails(accessToken, bookingId).enqueue(new Callback<ViewBusBookingApiResponse>() {
             @Override
             public void onResponse(Call<ViewBusBookingApiResponse> call, Response<ViewBusBookingApiResponse> response) {
                 if (response.isSuccessful()) {

@@ -75,11 +75,11 @@ public class FRROBookingRepository {
      * Posts only when the call succeeds with a non-null payload. On failure the message is only
      * logged and nothing is posted, so observers keep any earlier value.
      */
-    public MutableLiveData<AllFRROResponse> getEmployeeQuestionnaireDetails(String employeeId,String bookingId){
+    public MutableLiveData<AllFRROResponse> getEmployeeQuestionnaireDetails(String accessToken,String employeeId){
         Call<FrroAPIResponse> call;
         // The same literal "6" goes to most calls in this class. getFRROBookings and
         // getFRRODetails do not take it.
-        call = frroapi.getEmployeeQuestionnaireDetails(employeeId,bookingId, "6");
+        call = frroapi.getEmployeeQuestionnaireDetails(accessToken,employeeId, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -110,9 +110,9 @@ public class FRROBookingRepository {
      * HTTP error, null payload and network failure all post the same "error" text, so observers
      * cannot tell them apart.
      */
-    public LiveData<List<BookingLog>> getlog(String id,String bid) {
+    public LiveData<List<BookingLog>> getlog(String accessToken,String bookingId) {
         Call<FrroAPIResponse> call;
-        call = frroapi.getFrroBookingActionLogs(id,bid, "6");
+        call = frroapi.getFrroBookingActionLogs(accessToken,bookingId, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -139,9 +139,9 @@ public class FRROBookingRepository {
      * A null payload is reported as "No Bookings Available", apart from HTTP or network failure,
      * which both give "Connection Error". The list itself is left unchanged on any error.
      */
-    public LiveData<List<FRROBookings>> getBookings(String id) {
+    public LiveData<List<FRROBookings>> getBookings(String accessToken) {
         Call<FrroAPIResponse> call;
-        call = frroapi.getFRROBookings(id);
+        call = frroapi.getFRROBookings(accessToken);
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -168,9 +168,9 @@ public class FRROBookingRepository {
     /**
      * Splits errors the same way as getBookings, into the shared ConnectionError field.
      */
-    public LiveData<List<FRRORequestType>> getRequestType(String id) {
+    public LiveData<List<FRRORequestType>> getRequestType(String accessToken) {
         Call<FrroAPIResponse> call;
-        call = frroapi.getAllFrroRequestType(id, "6");
+        call = frroapi.getAllFrroRequestType(accessToken, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -197,9 +197,9 @@ public class FRROBookingRepository {
      * This call has no error field. A failed or empty response posts nothing, and the failure
      * callback is empty.
      */
-    public MutableLiveData<List<FRRODoc>> getFRROReqDoc(String id,String idType) {
+    public MutableLiveData<List<FRRODoc>> getFRROReqDoc(String accessToken,String requestType) {
         Call<FrroAPIResponse> call;
-        call = frroapi.getFRRODocumentListByRequestType(id,idType, "6");
+        call = frroapi.getFRRODocumentListByRequestType(accessToken,requestType, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -221,9 +221,9 @@ public class FRROBookingRepository {
     /**
      * Only the first rule string of the returned list is kept; an empty list counts as an error.
      */
-    public LiveData<String> getFRRORulesToDisplay(String id, String empId) {
+    public LiveData<String> getFRRORulesToDisplay(String accessToken, String requestType) {
         Call<FrroAPIResponse> call;
-        call = frroapi.getFRRORulesToDisplay(id,empId, "6");
+        call = frroapi.getFRRORulesToDisplay(accessToken,requestType, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -259,11 +259,11 @@ public class FRROBookingRepository {
     /**
      * Errors go to docError, and a null payload reuses the "No Bookings Available" text.
      */
-    public LiveData<List<FRRODocuments>> getFRRODoc(String id,String bid) {
+    public LiveData<List<FRRODocuments>> getFRRODoc(String accessToken,String bookingId) {
 
 
         Call<FrroAPIResponse> call;
-        call = frroapi.getFRRODoc(id,bid, "6");
+        call = frroapi.getFRRODoc(accessToken,bookingId, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -303,10 +303,10 @@ public class FRROBookingRepository {
      * Posts "success" for any 2xx response without checking a success flag in the body. A non-2xx
      * response posts nothing, and only a network failure posts "error".
      */
-    public LiveData<String> changeDocumentLetterFRROBooking(String id,String eid,String did,String url) {
+    public LiveData<String> changeDocumentLetterFRROBooking(String accessToken,String bookingId,String letterId,String document) {
 
         Call<FrroAPIResponse> call;
-        call = frroapi.changeDocumentLetterFRROBooking(id,eid,did,url, "6");
+        call = frroapi.changeDocumentLetterFRROBooking(accessToken,bookingId,letterId,document, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -331,13 +331,13 @@ public class FRROBookingRepository {
     /**
      * Reports the same way as changeDocumentLetterFRROBooking: "success" on any 2xx, nothing on
      * other HTTP codes, "error" on network failure. bookingId goes second to the API, ahead of
-     * offId, unlike its place in this parameter list.
+     * officeStatusType, unlike its place in this parameter list.
      */
-    public  MutableLiveData<String> getAddOfficeStatus ( String empId,String offId,String statusId,String remark,String date,String bookingId) {
+    public  MutableLiveData<String> getAddOfficeStatus ( String accessToken,String officeStatusType,String officeStatus,String remark,String uploadDocument,String bookingId) {
 
         Call<FrroAPIResponse> call;
 
-        call = frroapi.addOfficeUpdate(empId,bookingId, offId,statusId,remark,date, "6");
+        call = frroapi.addOfficeUpdate(accessToken,bookingId, officeStatusType,officeStatus,remark,uploadDocument, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -358,10 +358,10 @@ public class FRROBookingRepository {
     /**
      * Errors go to reqLetterError with the same texts as getFRRODoc.
      */
-    public LiveData<List<FRRODocuments>> getFrroBookingRequestLatters(String id,String idType) {
+    public LiveData<List<FRRODocuments>> getFrroBookingRequestLatters(String accessToken,String bookingId) {
 
         Call<FrroAPIResponse> call;
-        call = frroapi.getFrroBookingRequestLatters(id, idType, "6");
+        call = frroapi.getFrroBookingRequestLatters(accessToken, bookingId, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -388,10 +388,10 @@ public class FRROBookingRepository {
     /**
      * Errors go to officeUpdateError with the same texts as getFRRODoc.
      */
-    public LiveData<List<FRRODocuments>> getFrroBookingOfficeStatus(String id,String idType) {
+    public LiveData<List<FRRODocuments>> getFrroBookingOfficeStatus(String accessToken,String bookingId) {
 
         Call<FrroAPIResponse> call;
-        call = frroapi.getFrroBookingOfficeStatus(id, idType, "6");
+        call = frroapi.getFrroBookingOfficeStatus(accessToken, bookingId, "6");
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {
@@ -421,8 +421,8 @@ public class FRROBookingRepository {
      * first booking detail is posted. When the flag differs, the server's own error text is
      * forwarded.
      */
-    public MutableLiveData<FRROBookingDetails> getBookingDetail(String id,String bid) {
-        Call<FrroAPIResponse> call = frroapi.getFRRODetails(id,bid);
+    public MutableLiveData<FRROBookingDetails> getBookingDetail(String accessToken,String bookingId) {
+        Call<FrroAPIResponse> call = frroapi.getFRRODetails(accessToken,bookingId);
         call.enqueue(new Callback<FrroAPIResponse>() {
             @Override
             public void onResponse(Call<FrroAPIResponse> call, Response<FrroAPIResponse> response) {

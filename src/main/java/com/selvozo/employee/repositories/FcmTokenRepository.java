@@ -75,8 +75,8 @@ public class FcmTokenRepository {
         this.isTokenUpdated = isTokenUpdated;
     }
 
-    public void updateFcmToken(String userId,String userType, String fcmTokenToUpdate){
-        Call<UpdateFcmTokenApiResponse> updateFcmTokenCall = updateFcmTokenAPI.updateFcmToken(userId,userType,fcmTokenToUpdate);
+    public void updateFcmToken(String accessToken,String authType, String fcmTokenToUpdate){
+        Call<UpdateFcmTokenApiResponse> updateFcmTokenCall = updateFcmTokenAPI.updateFcmToken(accessToken,authType,fcmTokenToUpdate);
         updateFcmTokenCall.enqueue(new Callback<UpdateFcmTokenApiResponse>() {
             @Override
             public void onResponse(Call<UpdateFcmTokenApiResponse> call, Response<UpdateFcmTokenApiResponse> response) {

@@ -89,8 +89,8 @@ public class LoginRepositoty {
         return error;
     }
 
-    public void performLogin(String mobile) {
-        loginAPI.performLogin(mobile).enqueue(new Callback<LoginApiResponse>() {
+    public void performLogin(String email) {
+        loginAPI.performLogin(email).enqueue(new Callback<LoginApiResponse>() {
             @Override
             public void onResponse(Call<LoginApiResponse> call, Response<LoginApiResponse> response) {
                 if (response.isSuccessful()) {
@@ -117,8 +117,8 @@ public class LoginRepositoty {
 
     }
 
-    public void resendOtp(String mobile) {
-        loginAPI.performLogin(mobile).enqueue(new Callback<LoginApiResponse>() {
+    public void resendOtp(String email) {
+        loginAPI.performLogin(email).enqueue(new Callback<LoginApiResponse>() {
             @Override
             public void onResponse(Call<LoginApiResponse> call, Response<LoginApiResponse> response) {
                 if (response.isSuccessful()) {

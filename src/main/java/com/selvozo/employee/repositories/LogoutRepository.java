@@ -31,8 +31,8 @@ public class LogoutRepository {
         fcmTokenRepository = new FcmTokenRepository(application);
     }
 
-    public void performLogout(String access_toke) {
-        logoutAPI.logoutEmployee(access_toke).enqueue(new Callback<LogoutResponse>() {
+    public void performLogout(String accessToken) {
+        logoutAPI.logoutEmployee(accessToken).enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
                 if (response.isSuccessful()) {

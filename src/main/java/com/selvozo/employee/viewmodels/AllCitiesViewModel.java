@@ -30,11 +30,11 @@ public class AllCitiesViewModel extends AndroidViewModel {
      * Only the first call fetches. Later calls keep the first LiveData even if they pass different
      * country or state codes.
      */
-    public void initAllCitiesViewModel(String countryCode,String stateCode) {
+    public void initAllCitiesViewModel(String accessToken,String user) {
         if (citiesLiveData != null) {
             return;
         }
-        citiesLiveData=allCitiesRepository.getAllCities(countryCode, stateCode);
+        citiesLiveData=allCitiesRepository.getAllCities(accessToken, user);
 
 
     }
@@ -42,9 +42,9 @@ public class AllCitiesViewModel extends AndroidViewModel {
     /**
      * Lazily fetches on first use, then returns the same object whatever codes are passed.
      */
-    public LiveData<List<City>> getCitiesLiveData(String countryCode,String stateCode) {
+    public LiveData<List<City>> getCitiesLiveData(String accessToken,String user) {
         if (citiesLiveData == null) {
-            citiesLiveData=allCitiesRepository.getAllCities(countryCode, stateCode);
+            citiesLiveData=allCitiesRepository.getAllCities(accessToken, user);
         }
         return citiesLiveData;
     }

@@ -24,11 +24,11 @@ public class AnalyticsViewModel extends AndroidViewModel {
     /**
      * Fetches only once per ViewModel. getLiveAnalyticsresponse returns null until this has run.
      */
-    public void InitAnalyticsViewModel(String employeeId){
+    public void InitAnalyticsViewModel(String accessToken){
         if(liveAnalyticsresponse!=null){
             return;
         }
-        this.liveAnalyticsresponse=analyticsRepository.getAnalyticsData(employeeId);
+        this.liveAnalyticsresponse=analyticsRepository.getAnalyticsData(accessToken);
     }
 
 
@@ -45,8 +45,8 @@ public class AnalyticsViewModel extends AndroidViewModel {
     /**
      * Delegates to the repository and leaves liveAnalyticsresponse pointing at the same object.
      */
-    public void refreshAnalyticsData(String employeeid){
-        analyticsRepository.refreshAnalyticsData(employeeid);
+    public void refreshAnalyticsData(String accessToken){
+        analyticsRepository.refreshAnalyticsData(accessToken);
     }
 
     public LiveData<String> getError() {

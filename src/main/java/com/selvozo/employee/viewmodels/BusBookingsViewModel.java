@@ -37,34 +37,34 @@ public class BusBookingsViewModel extends AndroidViewModel {
      * Must run before the getters, which return null until then. Each call replaces all four list
      * fields with what the repository returns.
      */
-    public void InitBusBookingsViewModels(String employeekey) {
-        this.completedBookingd =busBookingRepository.getCompletedBusBookings(employeekey);
-        this.cancelledBookings=busBookingRepository.getCancelledBusBookings(employeekey);
-        this.upcomingBookings=busBookingRepository.getUpcommingBusBookings(employeekey);
-        this.currentBookings=busBookingRepository.getCurrentBusBookings(employeekey);
+    public void InitBusBookingsViewModels(String accessToken) {
+        this.completedBookingd =busBookingRepository.getCompletedBusBookings(accessToken);
+        this.cancelledBookings=busBookingRepository.getCancelledBusBookings(accessToken);
+        this.upcomingBookings=busBookingRepository.getUpcommingBusBookings(accessToken);
+        this.currentBookings=busBookingRepository.getCurrentBusBookings(accessToken);
 
     }
     /**
      * Calls the repository again but discards its return value. It hands back the field stored by
      * InitBusBookingsViewModels.
      */
-    public LiveData<List<BusBooking>> getCompletedBookingd(String employeekey){
-        busBookingRepository.getCompletedBusBookings(employeekey);
+    public LiveData<List<BusBooking>> getCompletedBookingd(String accessToken){
+        busBookingRepository.getCompletedBusBookings(accessToken);
         return completedBookingd;
     }
 
-    public LiveData<List<BusBooking>> getCancelledBookings(String employeekey){
-        busBookingRepository.getCancelledBusBookings(employeekey);
+    public LiveData<List<BusBooking>> getCancelledBookings(String accessToken){
+        busBookingRepository.getCancelledBusBookings(accessToken);
         return cancelledBookings;
     }
 
-    public LiveData<List<BusBooking>> getUpcominingBookings(String employeekey){
-        busBookingRepository.getUpcommingBusBookings(employeekey);
+    public LiveData<List<BusBooking>> getUpcominingBookings(String accessToken){
+        busBookingRepository.getUpcommingBusBookings(accessToken);
         return upcomingBookings;
     }
 
-    public LiveData<List<BusBooking>> getCurrentBookings(String employeekey){
-        busBookingRepository.getCurrentBusBookings(employeekey);
+    public LiveData<List<BusBooking>> getCurrentBookings(String accessToken){
+        busBookingRepository.getCurrentBusBookings(accessToken);
         return currentBookings;
     }
 
@@ -88,28 +88,28 @@ public class BusBookingsViewModel extends AndroidViewModel {
      * The refresh methods repeat the init requests but keep the stored LiveData fields as they
      * are.
      */
-    public void refreshCompletedBooking(String employeekey){
-        busBookingRepository.getCompletedBusBookings(employeekey);
+    public void refreshCompletedBooking(String accessToken){
+        busBookingRepository.getCompletedBusBookings(accessToken);
 
     }
 
-    public void refreshUpcomingBookings(String employeekey){
-        busBookingRepository.getUpcommingBusBookings(employeekey);
+    public void refreshUpcomingBookings(String accessToken){
+        busBookingRepository.getUpcommingBusBookings(accessToken);
     }
 
-    public void refreshCancelledBookings(String employeekey){
-        busBookingRepository.getCancelledBusBookings(employeekey);
+    public void refreshCancelledBookings(String accessToken){
+        busBookingRepository.getCancelledBusBookings(accessToken);
     }
 
-    public void refreshCurrentBookings(String employeekey){
-        busBookingRepository.getCurrentBusBookings(employeekey);
+    public void refreshCurrentBookings(String accessToken){
+        busBookingRepository.getCurrentBusBookings(accessToken);
 
     }
     /**
      * Not cached: every call returns whatever LiveData the repository gives for this booking.
      */
-    public LiveData<ViewBusBookingApiResponse> getBusBookingDetails(String bookingid, String employeekey) {
-        return busBookingRepository.getBusBookigDetails(bookingid, employeekey);
+    public LiveData<ViewBusBookingApiResponse> getBusBookingDetails(String accessToken, String bookingId) {
+        return busBookingRepository.getBusBookigDetails(accessToken, bookingId);
     }
     public LiveData<String> getBusBookingError() {
         return busBookingRepository.getBusBookingDetailsError();

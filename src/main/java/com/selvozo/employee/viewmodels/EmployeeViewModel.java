@@ -81,11 +81,11 @@ public class EmployeeViewModel extends AndroidViewModel {
      * These methods return void, so any outcome has to be observed through the LiveData fetched in
      * the constructor.
      */
-    public void performLogin(String mobilenumber){
-        loginRepositoty.performLogin(mobilenumber);
+    public void performLogin(String email){
+        loginRepositoty.performLogin(email);
     }
-    public void resendOtp(String mobilenumber){
-        loginRepositoty.resendOtp(mobilenumber);
+    public void resendOtp(String email){
+        loginRepositoty.resendOtp(email);
     }
 
     public void verifyCode(String code){

@@ -63,13 +63,13 @@ public class FRROBookingsViewModel extends AndroidViewModel {
     /**
      * Replaces the field with whatever the repository returns for this booking and option.
      */
-    public LiveData<List<BookingLog>> getBookingLogMutableLiveData(String bookingid, String optID) {
-        bookingLogMutableLiveData = frroBookingRepository.getlog(bookingid, optID);
+    public LiveData<List<BookingLog>> getBookingLogMutableLiveData(String accessToken, String bookingId) {
+        bookingLogMutableLiveData = frroBookingRepository.getlog(accessToken, bookingId);
         return bookingLogMutableLiveData;
     }
 
-    public LiveData<AllFRROResponse> getEmployeeQues(String employeeID, String bookingID) {
-        employeeQues = frroBookingRepository.getEmployeeQuestionnaireDetails(employeeID, bookingID);
+    public LiveData<AllFRROResponse> getEmployeeQues(String accessToken, String employeeId) {
+        employeeQues = frroBookingRepository.getEmployeeQuestionnaireDetails(accessToken, employeeId);
         return employeeQues;
     }
     public LiveData<String> getBookingLogMutableLiveDataError() {
@@ -77,8 +77,8 @@ public class FRROBookingsViewModel extends AndroidViewModel {
         return bookingLogMutableLiveDataError;
     }
 
-    public LiveData<String> getRule(String reqid, String optId) {
-        rule = frroBookingRepository.getFRRORulesToDisplay(reqid, optId);
+    public LiveData<String> getRule(String accessToken, String requestType) {
+        rule = frroBookingRepository.getFRRORulesToDisplay(accessToken, requestType);
         return rule;
     }
 
@@ -112,13 +112,13 @@ public class FRROBookingsViewModel extends AndroidViewModel {
         return FRROReqDoc;
     }
 
-    public LiveData<List<FRRODoc>> getFRROReqDoc(String reqId, String optId) {
-        FRROReqDoc = frroBookingRepository.getFRROReqDoc(reqId, optId);
+    public LiveData<List<FRRODoc>> getFRROReqDoc(String accessToken, String requestType) {
+        FRROReqDoc = frroBookingRepository.getFRROReqDoc(accessToken, requestType);
         return FRROReqDoc;
     }
 
-    public LiveData<List<FRRODocuments>> getFRROReqLetterList(String reqId, String optId) {
-        FRROReqLetterList = frroBookingRepository.getFrroBookingRequestLatters(reqId, optId);
+    public LiveData<List<FRRODocuments>> getFRROReqLetterList(String accessToken, String bookingId) {
+        FRROReqLetterList = frroBookingRepository.getFrroBookingRequestLatters(accessToken, bookingId);
         return FRROReqLetterList;
     }
 
@@ -126,8 +126,8 @@ public class FRROBookingsViewModel extends AndroidViewModel {
         this.FRROReqLetterList = FRROReqLetterList;
     }
 
-    public LiveData<List<FRRODocuments>> getFRROOfficeUpdateList(String bookingID, String OptID) {
-        FRROOfficeUpdateList = frroBookingRepository.getFrroBookingOfficeStatus(bookingID, OptID);
+    public LiveData<List<FRRODocuments>> getFRROOfficeUpdateList(String accessToken, String bookingId) {
+        FRROOfficeUpdateList = frroBookingRepository.getFrroBookingOfficeStatus(accessToken, bookingId);
         return FRROOfficeUpdateList;
     }
 
@@ -135,16 +135,16 @@ public class FRROBookingsViewModel extends AndroidViewModel {
         this.FRROOfficeUpdateList = FRROOfficeUpdateList;
     }
 
-    public LiveData<List<FRRORequestType>> getFrroReqType(String employeeID) {
-        frroReqType = frroBookingRepository.getRequestType(employeeID);
+    public LiveData<List<FRRORequestType>> getFrroReqType(String accessToken) {
+        frroReqType = frroBookingRepository.getRequestType(accessToken);
         return frroReqType;
     }
 
     /**
      * Until this runs, getLetterUploaded returns the empty placeholder created at construction.
      */
-    public LiveData<String> changeDocumentLetterFRROBooking(String employeeID, String bookingID, String optID, String documentUrl) {
-        letterUploaded = frroBookingRepository.changeDocumentLetterFRROBooking(employeeID, bookingID, optID, documentUrl);
+    public LiveData<String> changeDocumentLetterFRROBooking(String accessToken, String bookingId, String letterId, String document) {
+        letterUploaded = frroBookingRepository.changeDocumentLetterFRROBooking(accessToken, bookingId, letterId, document);
         return letterUploaded;
     }
 
@@ -152,13 +152,13 @@ public class FRROBookingsViewModel extends AndroidViewModel {
         return letterUploaded;
     }
 
-    public LiveData<List<FRRODocuments>> getFRRODoc(String bookingid, String optID) {
-        FRRODoc = frroBookingRepository.getFRRODoc(bookingid, optID);
+    public LiveData<List<FRRODocuments>> getFRRODoc(String accessToken, String bookingId) {
+        FRRODoc = frroBookingRepository.getFRRODoc(accessToken, bookingId);
         return FRRODoc;
     }
 
-    public LiveData<List<FRROBookings>> getFRROLiveData(String employeeId) {
-        FRROLiveData = frroBookingRepository.getBookings(employeeId);
+    public LiveData<List<FRROBookings>> getFRROLiveData(String accessToken) {
+        FRROLiveData = frroBookingRepository.getBookings(accessToken);
         return FRROLiveData;
     }
 
@@ -172,8 +172,8 @@ public class FRROBookingsViewModel extends AndroidViewModel {
     /**
      * Not cached: each call returns the repository's LiveData for this employee and booking.
      */
-    public LiveData<FRROBookingDetails> getFRRODetails(String EmployeeID, String bookingID) {
-        return frroBookingRepository.getBookingDetail(EmployeeID, bookingID);
+    public LiveData<FRROBookingDetails> getFRRODetails(String accessToken, String bookingId) {
+        return frroBookingRepository.getBookingDetail(accessToken, bookingId);
     }
 
     public LiveData<String> getDetailsConnectionError() {
@@ -194,8 +194,8 @@ public class FRROBookingsViewModel extends AndroidViewModel {
      * Sends the remark, request date and follow-up date for one booking option. The result
      * overwrites officeUpdate.
      */
-    public LiveData<String> getOfficeUpdate(String EmployeeID, String bookingid, String optID, String remark, String requestdate, String followupdate) {
-        officeUpdate = frroBookingRepository.getAddOfficeStatus(EmployeeID, bookingid, optID, remark, requestdate, followupdate);
+    public LiveData<String> getOfficeUpdate(String accessToken, String officeStatusType, String officeStatus, String remark, String uploadDocument, String bookingId) {
+        officeUpdate = frroBookingRepository.getAddOfficeStatus(accessToken, officeStatusType, officeStatus, remark, uploadDocument, bookingId);
         return officeUpdate;
     }
 

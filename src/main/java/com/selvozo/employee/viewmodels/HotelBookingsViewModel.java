@@ -46,11 +46,11 @@ public class HotelBookingsViewModel extends AndroidViewModel {
      * Replaces all four list fields. Call it before the getters, since they return these stored
      * fields.
      */
-    public void InitHotelBookingViewModel(String employeeid){
-        this.currentLiveData=hotelBookingRepository.getCurrentHotelBookings(employeeid);
-        this.upcommingLiveData =hotelBookingRepository.getUpcommingHotelBookings(employeeid);
-        this.completedLiveData=hotelBookingRepository.getCompletedHotelBookings(employeeid);
-        this.cancelledLiveData=hotelBookingRepository.getCancelledHotelBookings(employeeid);
+    public void InitHotelBookingViewModel(String accessToken){
+        this.currentLiveData=hotelBookingRepository.getCurrentHotelBookings(accessToken);
+        this.upcommingLiveData =hotelBookingRepository.getUpcommingHotelBookings(accessToken);
+        this.completedLiveData=hotelBookingRepository.getCompletedHotelBookings(accessToken);
+        this.cancelledLiveData=hotelBookingRepository.getCancelledHotelBookings(accessToken);
 
     }
 
@@ -58,23 +58,23 @@ public class HotelBookingsViewModel extends AndroidViewModel {
      * Repeats the repository request but ignores its return value. It returns the field stored by
      * InitHotelBookingViewModel.
      */
-    public LiveData<List<HotelBooking>> getCompletedLiveData(String employeeid) {
-        hotelBookingRepository.getCompletedHotelBookings(employeeid);
+    public LiveData<List<HotelBooking>> getCompletedLiveData(String accessToken) {
+        hotelBookingRepository.getCompletedHotelBookings(accessToken);
         return completedLiveData;
     }
 
-    public LiveData<List<HotelBooking>> getCancelledLiveData(String employeeid){
-        hotelBookingRepository.getCancelledHotelBookings(employeeid);
+    public LiveData<List<HotelBooking>> getCancelledLiveData(String accessToken){
+        hotelBookingRepository.getCancelledHotelBookings(accessToken);
         return this.cancelledLiveData;
     }
 
-    public LiveData<List<HotelBooking>> getCurrentLiveData(String employeeid) {
-        hotelBookingRepository.getCurrentHotelBookings(employeeid);
+    public LiveData<List<HotelBooking>> getCurrentLiveData(String accessToken) {
+        hotelBookingRepository.getCurrentHotelBookings(accessToken);
         return this.currentLiveData;
     }
 
-    public LiveData<List<HotelBooking>> getUpcommingLiveData(String employeeid) {
-        hotelBookingRepository.getUpcommingHotelBookings(employeeid);
+    public LiveData<List<HotelBooking>> getUpcommingLiveData(String accessToken) {
+        hotelBookingRepository.getUpcommingHotelBookings(accessToken);
         return upcommingLiveData;
     }
 
@@ -98,27 +98,27 @@ public class HotelBookingsViewModel extends AndroidViewModel {
      * The refresh calls repeat the repository requests without replacing the stored LiveData
      * fields.
      */
-    public void refreshCurrentBookings(String employeeid){
-        hotelBookingRepository.getCurrentHotelBookings(employeeid);
+    public void refreshCurrentBookings(String accessToken){
+        hotelBookingRepository.getCurrentHotelBookings(accessToken);
     }
 
-    public void refreshCompletedBooking(String employeeid){
-        hotelBookingRepository.getCompletedHotelBookings(employeeid);
+    public void refreshCompletedBooking(String accessToken){
+        hotelBookingRepository.getCompletedHotelBookings(accessToken);
     }
 
-    public void refreshUpComingBookings(String employeeid){
-        hotelBookingRepository.getUpcommingHotelBookings(employeeid);
+    public void refreshUpComingBookings(String accessToken){
+        hotelBookingRepository.getUpcommingHotelBookings(accessToken);
     }
 
-    public void refreshCancelledBookings(String employeeid){
-        hotelBookingRepository.getCancelledHotelBookings(employeeid);
+    public void refreshCancelledBookings(String accessToken){
+        hotelBookingRepository.getCancelledHotelBookings(accessToken);
     }
 
     /**
      * Detail lookups go straight to the repository, and nothing is stored in a field.
      */
-    public LiveData<HotelBookingDetail> getHotelBooking(String employeeid,String bookingid){
-        return hotelBookingRepository.getHotelBookingDetail(employeeid, bookingid);
+    public LiveData<HotelBookingDetail> getHotelBooking(String accessToken,String bookingId){
+        return hotelBookingRepository.getHotelBookingDetail(accessToken, bookingId);
     }
 
     public LiveData<String> getHotelBookingConnectionError() {
@@ -129,8 +129,8 @@ public class HotelBookingsViewModel extends AndroidViewModel {
      * Feedback goes through AddFeebackRepository. Its errors are read with
      * getFeedbackCoonectionError, not with the booking error streams.
      */
-    public LiveData<AddFeedbackResponse> addFeedback(String employeeId,String feedback,String hotelbookingId){
-        return addFeebackRepository.addHotelFeedback(employeeId, feedback, hotelbookingId);
+    public LiveData<AddFeedbackResponse> addFeedback(String accessToken,String bookingId,String comment){
+        return addFeebackRepository.addHotelFeedback(accessToken, bookingId, comment);
     }
 
     public LiveData<String> getFeedbackCoonectionError() {

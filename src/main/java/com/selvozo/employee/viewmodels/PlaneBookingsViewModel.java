@@ -45,11 +45,11 @@ public class PlaneBookingsViewModel extends AndroidViewModel {
     /**
      * Must run before any of the four list getters below; until then those getters return null.
      */
-    public void InitPlaneBookingViewModel(String userId){
-        currentLiveData = planeBookingRepository.getCurrentPlaneBookings(userId);
-        upcommingLiveData = planeBookingRepository.getUpcommingPlaneBookings(userId);
-        completedLiveData = planeBookingRepository.getCompletedPlaneBookings(userId);
-        cancelledLiveData = planeBookingRepository.getCancelledPlaneBookings(userId);
+    public void InitPlaneBookingViewModel(String accessToken){
+        currentLiveData = planeBookingRepository.getCurrentPlaneBookings(accessToken);
+        upcommingLiveData = planeBookingRepository.getUpcommingPlaneBookings(accessToken);
+        completedLiveData = planeBookingRepository.getCompletedPlaneBookings(accessToken);
+        cancelledLiveData = planeBookingRepository.getCancelledPlaneBookings(accessToken);
 
     }
 
@@ -57,23 +57,23 @@ public class PlaneBookingsViewModel extends AndroidViewModel {
      * Starts another fetch for the given number but returns the instance kept from
      * InitPlaneBookingViewModel, discarding the repository's return value.
      */
-    public LiveData<List<PlaneBooking>> getCompletedLiveData(String moboNumber){
-        planeBookingRepository.getCompletedPlaneBookings(moboNumber);
+    public LiveData<List<PlaneBooking>> getCompletedLiveData(String accessToken){
+        planeBookingRepository.getCompletedPlaneBookings(accessToken);
         return completedLiveData;
     }
 
-    public LiveData<List<PlaneBooking>> getCancelledLiveData(String moboNumber){
-        planeBookingRepository.getCancelledPlaneBookings(moboNumber);
+    public LiveData<List<PlaneBooking>> getCancelledLiveData(String accessToken){
+        planeBookingRepository.getCancelledPlaneBookings(accessToken);
         return cancelledLiveData;
     }
 
-    public LiveData<List<PlaneBooking>> getCurrentLiveData(String mobioNumber){
-        planeBookingRepository.getCurrentPlaneBookings(mobioNumber);
+    public LiveData<List<PlaneBooking>> getCurrentLiveData(String accessToken){
+        planeBookingRepository.getCurrentPlaneBookings(accessToken);
         return currentLiveData;
     }
 
-    public LiveData<List<PlaneBooking>> getUpcommingLiveData(String mobileNuber){
-        planeBookingRepository.getUpcommingPlaneBookings(mobileNuber);
+    public LiveData<List<PlaneBooking>> getUpcommingLiveData(String accessToken){
+        planeBookingRepository.getUpcommingPlaneBookings(accessToken);
         return upcommingLiveData;
     }
 
@@ -97,27 +97,27 @@ public class PlaneBookingsViewModel extends AndroidViewModel {
      * Refetch with no return value; results arrive only through whatever LiveData the repository
      * updates.
      */
-    public void refreshCurrentBookings(String mobileNumber){
-         planeBookingRepository.getCurrentPlaneBookings(mobileNumber);
+    public void refreshCurrentBookings(String accessToken){
+         planeBookingRepository.getCurrentPlaneBookings(accessToken);
     }
 
-    public void refreshCompletedBooking(String mobileNumber){
-         planeBookingRepository.getCompletedPlaneBookings(mobileNumber);
+    public void refreshCompletedBooking(String accessToken){
+         planeBookingRepository.getCompletedPlaneBookings(accessToken);
     }
 
-    public void refreshUpComingBookings(String mobileNumber){
-        planeBookingRepository.getUpcommingPlaneBookings(mobileNumber);
+    public void refreshUpComingBookings(String accessToken){
+        planeBookingRepository.getUpcommingPlaneBookings(accessToken);
     }
 
-    public void refreshCancelledBookings(String userId){
-        planeBookingRepository.getCancelledPlaneBookings(userId);
+    public void refreshCancelledBookings(String accessToken){
+        planeBookingRepository.getCancelledPlaneBookings(accessToken);
     }
 
     /**
      * Not cached here; each call asks the repository for the detail.
      */
-    public LiveData<PlaneBookingDetail> getPlaneBooking(String mobonumber, String bookingId){
-        return planeBookingRepository.getPlaneBookingDetail(mobonumber, bookingId);
+    public LiveData<PlaneBookingDetail> getPlaneBooking(String accessToken, String bookingId){
+        return planeBookingRepository.getPlaneBookingDetail(accessToken, bookingId);
     }
 
     public LiveData<String> getPlaneBookingConnectionError(){

@@ -40,11 +40,11 @@ public class TaxiBookingsViewModel extends AndroidViewModel {
      * Fills the four list fields; getCancelledBookings, getUpcominingBookings and
      * getCurrentBookings return null until this has run.
      */
-    public void initTaxiBusBooking(String mobileNumber){
-        completedBookingd = taxiBookingRepository.getCompletedTaxiBookings(mobileNumber);
-        cancelledBookings = taxiBookingRepository.getCancelledTaxiBookings(mobileNumber);
-        upcominingBookings = taxiBookingRepository.getUpcommingTaxiBookings(mobileNumber);
-        currentBookings = taxiBookingRepository.getCurrentTaxiBookings(mobileNumber);
+    public void initTaxiBusBooking(String accessToken){
+        completedBookingd = taxiBookingRepository.getCompletedTaxiBookings(accessToken);
+        cancelledBookings = taxiBookingRepository.getCancelledTaxiBookings(accessToken);
+        upcominingBookings = taxiBookingRepository.getUpcommingTaxiBookings(accessToken);
+        currentBookings = taxiBookingRepository.getCurrentTaxiBookings(accessToken);
     }
 
 
@@ -62,8 +62,8 @@ public class TaxiBookingsViewModel extends AndroidViewModel {
      * Unlike the other list getters, this replaces the stored field with whatever the repository
      * returns, so it works without initTaxiBusBooking.
      */
-    public LiveData<List<TaxiBusBookings>> getCompletedBookingd(String moboNumber) {
-        return completedBookingd = taxiBookingRepository.getCompletedTaxiBookings(moboNumber);
+    public LiveData<List<TaxiBusBookings>> getCompletedBookingd(String accessToken) {
+        return completedBookingd = taxiBookingRepository.getCompletedTaxiBookings(accessToken);
     }
 
     /**
@@ -78,13 +78,13 @@ public class TaxiBookingsViewModel extends AndroidViewModel {
      * Fetches again but returns the instance stored by initTaxiBusBooking, not the one from this
      * call.
      */
-    public LiveData<List<TaxiBusBookings>> getUpcominingBookings(String mobileNumber) {
-        taxiBookingRepository.getUpcommingTaxiBookings(mobileNumber);
+    public LiveData<List<TaxiBusBookings>> getUpcominingBookings(String accessToken) {
+        taxiBookingRepository.getUpcommingTaxiBookings(accessToken);
         return upcominingBookings;
     }
 
-    public LiveData<List<TaxiBusBookings>> getCurrentBookings(String mobileNumber) {
-        taxiBookingRepository.getCurrentTaxiBookings(mobileNumber);
+    public LiveData<List<TaxiBusBookings>> getCurrentBookings(String accessToken) {
+        taxiBookingRepository.getCurrentTaxiBookings(accessToken);
         return currentBookings;
     }
 
@@ -104,29 +104,29 @@ public class TaxiBookingsViewModel extends AndroidViewModel {
         return cancelledConnectionError;
     }
 
-    public void refreshCompletedBooking(String mobileNumber){
-        taxiBookingRepository.getCompletedTaxiBookings(mobileNumber);
+    public void refreshCompletedBooking(String accessToken){
+        taxiBookingRepository.getCompletedTaxiBookings(accessToken);
     }
 
 
-    public void refreshUpcomingBookings(String mobileNumber){
-        taxiBookingRepository.getUpcommingTaxiBookings(mobileNumber);
+    public void refreshUpcomingBookings(String accessToken){
+        taxiBookingRepository.getUpcommingTaxiBookings(accessToken);
     }
 
-    public void refreshCancelledBookings(String mobileNumber){
-        taxiBookingRepository.getCancelledTaxiBookings(mobileNumber);
+    public void refreshCancelledBookings(String accessToken){
+        taxiBookingRepository.getCancelledTaxiBookings(accessToken);
     }
 
-    public void refreshCurrentBookings(String mobileNumber){
-        taxiBookingRepository.getCurrentTaxiBookings(mobileNumber);
+    public void refreshCurrentBookings(String accessToken){
+        taxiBookingRepository.getCurrentTaxiBookings(accessToken);
     }
 
 
     /**
      * Each call overwrites the stored detail field with the repository's latest instance.
      */
-    public LiveData<TaxiBookingDetail> getTaxiBookingDetails(String moboNumber, String bookingId){
-        return taxiBookingDetails = taxiBookingRepository.getBookingDetails(moboNumber, bookingId);
+    public LiveData<TaxiBookingDetail> getTaxiBookingDetails(String accessToken, String bookingId){
+        return taxiBookingDetails = taxiBookingRepository.getBookingDetails(accessToken, bookingId);
 
     }
 
@@ -142,8 +142,8 @@ public class TaxiBookingsViewModel extends AndroidViewModel {
      * The response and the connection error arrive on separate streams; errors are read through
      * addFeedbackConnectionError.
      */
-    public LiveData<AddFeedbackResponse> addFeedback(String mobioNumber, String bookingId, String feedback){
-        return addFeebackRepository.addTaxiFeedback(mobioNumber,bookingId,feedback);
+    public LiveData<AddFeedbackResponse> addFeedback(String accessToken, String bookingId, String feedback){
+        return addFeebackRepository.addTaxiFeedback(accessToken,bookingId,feedback);
     }
 
     public LiveData<String> addFeedbackConnectionError(){

@@ -41,34 +41,34 @@ public class TrainBookingsViewModel extends AndroidViewModel {
     /**
      * Must be called before the four list getters; they return null otherwise.
      */
-    public void initViewModel(String userId){
-        cancelledLivedata = trainBookingRepository.getCancelledTrainBookings(userId);
-        upcomingLivedata = trainBookingRepository.getUpcomingTrainBookings(userId);
-        currentLivedata = trainBookingRepository.getCurrentTrainBookings(userId);
-        completedLivedata = trainBookingRepository.getCompletedTrainBookings(userId);
+    public void initViewModel(String accessToken){
+        cancelledLivedata = trainBookingRepository.getCancelledTrainBookings(accessToken);
+        upcomingLivedata = trainBookingRepository.getUpcomingTrainBookings(accessToken);
+        currentLivedata = trainBookingRepository.getCurrentTrainBookings(accessToken);
+        completedLivedata = trainBookingRepository.getCompletedTrainBookings(accessToken);
     }
 
     /**
-     * Refetches for userId but hands back the instance stored by initViewModel, not the
+     * Refetches for accessToken but hands back the instance stored by initViewModel, not the
      * repository's return value.
      */
-    public LiveData<List<TrainBooking>> getCurrentLivedata(String userId) {
-        trainBookingRepository.getCurrentTrainBookings(userId);
+    public LiveData<List<TrainBooking>> getCurrentLivedata(String accessToken) {
+        trainBookingRepository.getCurrentTrainBookings(accessToken);
         return currentLivedata;
     }
 
-    public LiveData<List<TrainBooking>> getUpcomingLivedata(String userId) {
-        trainBookingRepository.getUpcomingTrainBookings(userId);
+    public LiveData<List<TrainBooking>> getUpcomingLivedata(String accessToken) {
+        trainBookingRepository.getUpcomingTrainBookings(accessToken);
         return upcomingLivedata;
     }
 
-    public LiveData<List<TrainBooking>> getCompletedLivedata(String userId) {
-        trainBookingRepository.getCompletedTrainBookings(userId);
+    public LiveData<List<TrainBooking>> getCompletedLivedata(String accessToken) {
+        trainBookingRepository.getCompletedTrainBookings(accessToken);
         return completedLivedata;
     }
 
-    public LiveData<List<TrainBooking>> getCancelledLivedata(String userId) {
-        trainBookingRepository.getCancelledTrainBookings(userId);
+    public LiveData<List<TrainBooking>> getCancelledLivedata(String accessToken) {
+        trainBookingRepository.getCancelledTrainBookings(accessToken);
         return cancelledLivedata;
     }
 
@@ -76,19 +76,19 @@ public class TrainBookingsViewModel extends AndroidViewModel {
      * Refetch with no return value; observers of the stored lists see new data only if the
      * repository writes into them.
      */
-    public void refreshCurrentBooking(String employeeId){
-        trainBookingRepository.getCurrentTrainBookings(employeeId);
+    public void refreshCurrentBooking(String accessToken){
+        trainBookingRepository.getCurrentTrainBookings(accessToken);
     }
-    public void refreshUpComingBooking(String employeeId){
-        trainBookingRepository.getUpcomingTrainBookings(employeeId);
-    }
-
-    public void refreshCompletedBookings(String employeeId){
-        trainBookingRepository.getCompletedTrainBookings(employeeId);
+    public void refreshUpComingBooking(String accessToken){
+        trainBookingRepository.getUpcomingTrainBookings(accessToken);
     }
 
-    public void refreshCancelledBookings(String employeeId){
-        trainBookingRepository.getCancelledTrainBookings(employeeId);
+    public void refreshCompletedBookings(String accessToken){
+        trainBookingRepository.getCompletedTrainBookings(accessToken);
+    }
+
+    public void refreshCancelledBookings(String accessToken){
+        trainBookingRepository.getCancelledTrainBookings(accessToken);
     }
 
     public LiveData<String> getCurrentConnectionError() {
@@ -110,8 +110,8 @@ public class TrainBookingsViewModel extends AndroidViewModel {
     /**
      * Not cached; every call goes to the repository.
      */
-    public LiveData<TrainBookingDetail> getTrainBookingDetails(String userId,String bookingId){
-        return trainBookingRepository.getTrainBookingDetails(userId,bookingId);
+    public LiveData<TrainBookingDetail> getTrainBookingDetails(String accessToken,String bookingId){
+        return trainBookingRepository.getTrainBookingDetails(accessToken,bookingId);
     }
 
     public LiveData<String> getTrainDetailsError(){

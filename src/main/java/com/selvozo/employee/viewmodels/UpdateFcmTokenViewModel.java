@@ -31,8 +31,8 @@ public class UpdateFcmTokenViewModel extends AndroidViewModel {
         return fcmTokenRepository.getIsTokenUpdated();
     }
 
-    public void updateFcmToken(String regToken,String accessToken,String userId){
-        fcmTokenRepository.updateFcmToken(regToken,accessToken,userId);
+    public void updateFcmToken(String accessToken,String authType,String fcmToken){
+        fcmTokenRepository.updateFcmToken(accessToken,authType,fcmToken);
     }
 
     public String getRegFcmToken(){

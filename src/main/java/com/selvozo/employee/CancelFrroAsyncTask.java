@@ -26,7 +26,7 @@ import org.json.simple.JSONValue;
  * FRROActivity.
  */
 public class CancelFrroAsyncTask extends AsyncTask<Activity,Integer,String> {
-    String apiURL1 = ConfigRetrofit.baseUrl() + "frros/cancelSpocFrroBooking";
+    String apiURL = ConfigRetrofit.baseUrl() + "frros/cancelSpocFrroBooking";
     OkHttpClient client = new OkHttpClient();
     Response response;
     AlertDialog.Builder sucessDialog;
@@ -60,7 +60,7 @@ public class CancelFrroAsyncTask extends AsyncTask<Activity,Integer,String> {
                 .add("user_type", "6")
                 .build();
         Request.Builder reqBuilder = new Request.Builder();
-        reqBuilder.url(apiURL1).post(formBody).build();
+        reqBuilder.url(apiURL).post(formBody).build();
         try {
             response = client.newCall(reqBuilder.build()).execute();
             // Any status other than 200 is reported as "Network Error", the same as an

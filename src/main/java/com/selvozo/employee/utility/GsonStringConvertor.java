@@ -12,8 +12,7 @@ public class GsonStringConvertor {
     public static Gson gson = new GsonBuilder().create();
 
     public static String gsonToString(Object obj) {
-        String json = gson.toJson(obj).toString();
-        return json;
+        return gson.toJson(obj);
     }
 
     /**

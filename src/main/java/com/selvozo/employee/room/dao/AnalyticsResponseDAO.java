@@ -7,6 +7,8 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
+import com.selvozo.employee.models.analyticsmodels.AnalyticsResponse;
+
 import java.util.List;
 
 /**
@@ -15,16 +17,16 @@ import java.util.List;
 @Dao
 public interface AnalyticsResponseDAO {
     @Insert
-    void addAnalyticsData(com.selvozo.employee.models.analyticsmodels.AnalyticsResponse analyticsResponse);
+    void addAnalyticsData(AnalyticsResponse analyticsResponse);
 
     @Query("SELECT * FROM AnalyticsResponse")
-    LiveData<List<com.selvozo.employee.models.analyticsmodels.AnalyticsResponse>> getAnalyticsData();
+    LiveData<List<AnalyticsResponse>> getAnalyticsData();
 
     @Delete
-    void deleteAnalyticsData(com.selvozo.employee.models.analyticsmodels.AnalyticsResponse analyticsResponse);
+    void deleteAnalyticsData(AnalyticsResponse analyticsResponse);
 
     @Update
-    void updateAnalyticsData(com.selvozo.employee.models.analyticsmodels.AnalyticsResponse analyticsResponse);
+    void updateAnalyticsData(AnalyticsResponse analyticsResponse);
 
     /**
      * Deletes every row and returns how many were removed; returns zero when the table is already

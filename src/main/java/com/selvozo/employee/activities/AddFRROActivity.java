@@ -172,8 +172,8 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
             FRROAPI FRROAPI = ConfigRetrofit.configRetrofit(FRROAPI.class);
             LayoutInflater inflate = (LayoutInflater) this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
             final View addView = inflate.inflate(R.layout.uploaded_document_list, null);
-            final TextView view = (TextView) addView.findViewById(R.id.docName);
-            final TextView status = (TextView) addView.findViewById(R.id.docStatus);
+            final TextView view = addView.findViewById(R.id.docName);
+            final TextView status = addView.findViewById(R.id.docStatus);
 
             // The callback records the document type selected at send time.
             final String docName = docList.get(docType.getSelectedItemPosition());

@@ -36,11 +36,11 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pager_fragment);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout_sample);
+        tabLayout = findViewById(R.id.tab_layout_sample);
         toolbar = findViewById(R.id.toolbar);
         lifecycleRegistry = getLifecycle();
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null) {
             getSupportActionBar().setTitle(getString(R.string.hotel_bookings_string));
@@ -60,7 +60,7 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         pagerAdapter = new HotelPagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());
 

@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        frameLayout=(FrameLayout)findViewById(R.id.container_login_details);
+        frameLayout=findViewById(R.id.container_login_details);
         EnterLoginDetailsFragment enterLoginDetailsFragment=new EnterLoginDetailsFragment();
 
         EmployeeViewModel employeeViewModel= ViewModelProviders.of(LoginActivity.this).get(EmployeeViewModel.class);

@@ -34,11 +34,11 @@ public class PlaneBookingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pager_fragment);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout_sample);
+        tabLayout = findViewById(R.id.tab_layout_sample);
         toolbar = findViewById(R.id.toolbar);
         lifecycleRegistry = getLifecycle();
    
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null) {
             getSupportActionBar().setTitle(getString(R.string.plane_bookings_string));
@@ -57,7 +57,7 @@ public class PlaneBookingActivity extends AppCompatActivity {
     
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
   
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         pagerAdapter = new PlanePagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());
     

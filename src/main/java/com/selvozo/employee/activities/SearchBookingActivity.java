@@ -44,7 +44,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_booking);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null) {
             getSupportActionBar().setTitle("Add Booking");
@@ -53,20 +53,20 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
         }
 
         imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        taxi=(ImageView) findViewById(R.id.taxiimage);
-        bus=(ImageView) findViewById(R.id.busimage);
-        hotel=(ImageView)findViewById(R.id.hotelimage);
-        train=(ImageView)findViewById(R.id.trainimage);
-        flight=(ImageView)findViewById(R.id.flightimage);
-        bookigIdtxt=(EditText)findViewById(R.id.booking_id_txt);
-        searchBtn=(ImageView)findViewById(R.id.searchbtn);
+        taxi=findViewById(R.id.taxiimage);
+        bus=findViewById(R.id.busimage);
+        hotel=findViewById(R.id.hotelimage);
+        train=findViewById(R.id.trainimage);
+        flight=findViewById(R.id.flightimage);
+        bookigIdtxt=findViewById(R.id.booking_id_txt);
+        searchBtn=findViewById(R.id.searchbtn);
         searchBtn.setOnClickListener(this);
         taxi.setOnClickListener(this);
         bus.setOnClickListener(this);
         hotel.setOnClickListener(this);
         train.setOnClickListener(this);
         flight.setOnClickListener(this);
-        frameLayout=(FrameLayout)findViewById(R.id.fragment_container);
+        frameLayout=findViewById(R.id.fragment_container);
 
         loginPrf=this.getSharedPreferences("employee_info",MODE_PRIVATE);
         // "c_code" falls back to "n" when it is not stored, which gives prefixes such as "TVn" and

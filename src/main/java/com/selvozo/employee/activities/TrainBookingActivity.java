@@ -43,7 +43,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
         setContentView(R.layout.pager_fragment);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout_sample);
+        tabLayout = findViewById(R.id.tab_layout_sample);
 
         /**
          * lifecycle
@@ -51,7 +51,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
         lifecycleRegistry = getLifecycle();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null) {
             getSupportActionBar().setTitle(getString(R.string.train_bookings_string));
@@ -70,7 +70,7 @@ public class TrainBookingActivity extends AppCompatActivity implements Lifecycle
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         // The page count comes from the tab count, so tabs and pages stay the same length. Adding
         // a tab means the adapter must also handle the new position.
         pagerAdapter = new TrainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());

@@ -85,15 +85,15 @@ public class BusBookingAdapter extends RecyclerView.Adapter<BusBookingAdapter.My
 
             super(itemView);
 
-            bookingIdTextView = (TextView) itemView.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) itemView.findViewById(R.id.spoc_name);
-            pickUpLocationTextView = (TextView) itemView.findViewById(R.id.pick_up_location);
-            pickUpTimeTextView = (TextView) itemView.findViewById(R.id.pick_up_time);
-            dropLocation = (TextView) itemView.findViewById(R.id.drop_location);
-            companyStatus = (TextView) itemView.findViewById(R.id.company_status);
-            selvoZoStatus = (TextView) itemView.findViewById(R.id.selvozo_status);
-            dropLocation = (TextView) itemView.findViewById(R.id.drop_location);
-            details_button = (Button) itemView.findViewById(R.id.taxi_details_button);
+            bookingIdTextView = itemView.findViewById(R.id.booking_id);
+            spocNameTextView = itemView.findViewById(R.id.spoc_name);
+            pickUpLocationTextView = itemView.findViewById(R.id.pick_up_location);
+            pickUpTimeTextView = itemView.findViewById(R.id.pick_up_time);
+            dropLocation = itemView.findViewById(R.id.drop_location);
+            companyStatus = itemView.findViewById(R.id.company_status);
+            selvoZoStatus = itemView.findViewById(R.id.selvozo_status);
+            dropLocation = itemView.findViewById(R.id.drop_location);
+            details_button = itemView.findViewById(R.id.taxi_details_button);
             details_button.setOnClickListener(this);
 
         }

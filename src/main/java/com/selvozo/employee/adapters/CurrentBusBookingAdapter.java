@@ -85,16 +85,16 @@ public class CurrentBusBookingAdapter extends RecyclerView.Adapter<CurrentBusBoo
 
             super(itemView);
 
-            details = (Button) itemView.findViewById(R.id.btn_detail_current_bus_taxi);
-            call = (Button) itemView.findViewById(R.id.call);
-            sendTrack = (Button) itemView.findViewById(R.id.send_tracking_status);
-            bookingId = (TextView) itemView.findViewById(R.id.booking_id);
-            spocName = (TextView) itemView.findViewById(R.id.spoc_name);
-            pickUpLocation = (TextView) itemView.findViewById(R.id.pick_up_location);
-            pickUpDateTime = (TextView) itemView.findViewById(R.id.pic_up_time);
-            dropLocation = (TextView) itemView.findViewById(R.id.drop_location);
-            companyStatus = (TextView) itemView.findViewById(R.id.company_status);
-            selvozoStatus = (TextView) itemView.findViewById(R.id.selvozo_status);
+            details = itemView.findViewById(R.id.btn_detail_current_bus_taxi);
+            call = itemView.findViewById(R.id.call);
+            sendTrack = itemView.findViewById(R.id.send_tracking_status);
+            bookingId = itemView.findViewById(R.id.booking_id);
+            spocName = itemView.findViewById(R.id.spoc_name);
+            pickUpLocation = itemView.findViewById(R.id.pick_up_location);
+            pickUpDateTime = itemView.findViewById(R.id.pic_up_time);
+            dropLocation = itemView.findViewById(R.id.drop_location);
+            companyStatus = itemView.findViewById(R.id.company_status);
+            selvozoStatus = itemView.findViewById(R.id.selvozo_status);
 
             details.setOnClickListener(this);
             call.setOnClickListener(this);

@@ -81,16 +81,16 @@ public class CurrentHotelBookingAdapter extends RecyclerView.Adapter<CurrentHote
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            bookingIdTextView = (TextView) itemView.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) itemView.findViewById(R.id.spoc_name);
-            tourTypeTextView = (TextView) itemView.findViewById(R.id.tour_type);
-            pickUpLocationCityTextView = (TextView) itemView.findViewById(R.id.pick_up_location);
-            checkInDateTextView = (TextView) itemView.findViewById(R.id.pic_up_time);
-            checkOutDateTextView = (TextView) itemView.findViewById(R.id.hotel_check_out_text_view_holder);
-            companyStatusTextView = (TextView) itemView.findViewById(R.id.company_status);
-            selvoZoStatusTextView = (TextView) itemView.findViewById(R.id.selvozo_status);
+            bookingIdTextView = itemView.findViewById(R.id.booking_id);
+            spocNameTextView = itemView.findViewById(R.id.spoc_name);
+            tourTypeTextView = itemView.findViewById(R.id.tour_type);
+            pickUpLocationCityTextView = itemView.findViewById(R.id.pick_up_location);
+            checkInDateTextView = itemView.findViewById(R.id.pic_up_time);
+            checkOutDateTextView = itemView.findViewById(R.id.hotel_check_out_text_view_holder);
+            companyStatusTextView = itemView.findViewById(R.id.company_status);
+            selvoZoStatusTextView = itemView.findViewById(R.id.selvozo_status);
 
-            details = (Button) itemView.findViewById(R.id.hotel_details_button);
+            details = itemView.findViewById(R.id.hotel_details_button);
             details.setOnClickListener(this);
         }
 

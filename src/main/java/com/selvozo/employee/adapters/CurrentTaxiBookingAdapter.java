@@ -103,19 +103,19 @@ public class CurrentTaxiBookingAdapter extends RecyclerView.Adapter<CurrentTaxiB
             super(view);
 
 
-            details = (Button) view.findViewById(R.id.btn_detail_current_bus_taxi);
-            bookingId = (TextView) view.findViewById(R.id.booking_id);
-            spocName = (TextView) view.findViewById(R.id.spoc_name);
-            tourType = (TextView) view.findViewById(R.id.tour_type);
-            pickUpLocation = (TextView) view.findViewById(R.id.pick_up_location);
-            pickUpDateTime = (TextView) view.findViewById(R.id.pic_up_time);
-            dropLocation = (TextView) view.findViewById(R.id.drop_off_location);
-            companyStatus = (TextView) view.findViewById(R.id.company_status);
-            selvoZoStatus = (TextView) view.findViewById(R.id.selvozo_status);
-            call = (Button) view.findViewById(R.id.call);
-            sendTrack = (Button)view.findViewById(R.id.send_tracking_status);
-            startOTP = (TextView)view.findViewById(R.id.start_otp);
-            endOTP = (TextView)view.findViewById(R.id.end_otp);
+            details = view.findViewById(R.id.btn_detail_current_bus_taxi);
+            bookingId = view.findViewById(R.id.booking_id);
+            spocName = view.findViewById(R.id.spoc_name);
+            tourType = view.findViewById(R.id.tour_type);
+            pickUpLocation = view.findViewById(R.id.pick_up_location);
+            pickUpDateTime = view.findViewById(R.id.pic_up_time);
+            dropLocation = view.findViewById(R.id.drop_off_location);
+            companyStatus = view.findViewById(R.id.company_status);
+            selvoZoStatus = view.findViewById(R.id.selvozo_status);
+            call = view.findViewById(R.id.call);
+            sendTrack = view.findViewById(R.id.send_tracking_status);
+            startOTP = view.findViewById(R.id.start_otp);
+            endOTP = view.findViewById(R.id.end_otp);
 
 
             details.setOnClickListener(this);

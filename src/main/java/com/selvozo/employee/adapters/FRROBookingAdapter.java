@@ -92,20 +92,20 @@ public class FRROBookingAdapter extends RecyclerView.Adapter<FRROBookingAdapter.
         public MyViewHolder(View view) {
             super(view);
 
-            bookingIdTextView = (TextView) view.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) view.findViewById(R.id.spoc_name);
-            companyStatus = (TextView) view.findViewById(R.id.client_status);
-            selvoZoStatus = (TextView) view.findViewById(R.id.selvozo_status);
-            empName = (TextView) view.findViewById(R.id.emp_name);
-            email = (TextView) view.findViewById(R.id.email);
-            date = (TextView) view.findViewById(R.id.date_time);
-            reqType = (TextView) view.findViewById(R.id.reqest_type);
-            frroStatus = (TextView) view.findViewById(R.id.frro_status);
+            bookingIdTextView = view.findViewById(R.id.booking_id);
+            spocNameTextView = view.findViewById(R.id.spoc_name);
+            companyStatus = view.findViewById(R.id.client_status);
+            selvoZoStatus = view.findViewById(R.id.selvozo_status);
+            empName = view.findViewById(R.id.emp_name);
+            email = view.findViewById(R.id.email);
+            date = view.findViewById(R.id.date_time);
+            reqType = view.findViewById(R.id.reqest_type);
+            frroStatus = view.findViewById(R.id.frro_status);
 
-           details_button=(Button)view.findViewById(R.id.details_button);
+           details_button=view.findViewById(R.id.details_button);
            details_button.setOnClickListener(this);
 
-            cancel_button=(Button)view.findViewById(R.id.cancel_button);
+            cancel_button=view.findViewById(R.id.cancel_button);
             cancel_button.setOnClickListener(this);
         }
 

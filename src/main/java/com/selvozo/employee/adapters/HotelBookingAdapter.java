@@ -70,18 +70,18 @@ public class HotelBookingAdapter extends RecyclerView.Adapter<HotelBookingAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            bookingIdTextView = (TextView) view.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) view.findViewById(R.id.spoc_name);
-            tourTypeTextView = (TextView) view.findViewById(R.id.tour_type);
+            bookingIdTextView = view.findViewById(R.id.booking_id);
+            spocNameTextView = view.findViewById(R.id.spoc_name);
+            tourTypeTextView = view.findViewById(R.id.tour_type);
             // These view ids are shared with the taxi row layout. Here they hold the city and the
             // check-in date.
-            pickUpLocationCityTextView = (TextView) view.findViewById(R.id.pick_up_location);
-            checkInDateTextView = (TextView) view.findViewById(R.id.pic_up_time);
-            checkOutDateTextView = (TextView) view.findViewById(R.id.hotel_check_out_text_view_holder);
-            companyStatusTextView = (TextView) view.findViewById(R.id.company_status);
-            selvoZoStatusTextView = (TextView) view.findViewById(R.id.selvozo_status);
+            pickUpLocationCityTextView = view.findViewById(R.id.pick_up_location);
+            checkInDateTextView = view.findViewById(R.id.pic_up_time);
+            checkOutDateTextView = view.findViewById(R.id.hotel_check_out_text_view_holder);
+            companyStatusTextView = view.findViewById(R.id.company_status);
+            selvoZoStatusTextView = view.findViewById(R.id.selvozo_status);
 
-            details = (Button) view.findViewById(R.id.hotel_details_button);
+            details = view.findViewById(R.id.hotel_details_button);
             details.setOnClickListener(this);
         }
 

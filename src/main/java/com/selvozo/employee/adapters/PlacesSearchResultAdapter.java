@@ -51,8 +51,8 @@ public class PlacesSearchResultAdapter extends RecyclerView.Adapter<PlacesSearch
 
         public ViewHolder(View view) {
             super(view);
-            primaryName = (TextView) view.findViewById(R.id.primaryName);
-            secondaryname = (TextView) view.findViewById(R.id.secondaryName);
+            primaryName = view.findViewById(R.id.primaryName);
+            secondaryname = view.findViewById(R.id.secondaryName);
             view.setOnClickListener(this);
         }
 

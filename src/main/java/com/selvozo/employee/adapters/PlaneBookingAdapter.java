@@ -82,15 +82,15 @@ public class PlaneBookingAdapter extends RecyclerView.Adapter<PlaneBookingAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            bookingIdTextView = (TextView) view.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) view.findViewById(R.id.spoc_name);
-            tourTypeTextView = (TextView) view.findViewById(R.id.tour_type);
-            fromCity = (TextView) view.findViewById(R.id.from_city);
-            departureDate = (TextView) view.findViewById(R.id.departure_date);
-            toCity = (TextView) view.findViewById(R.id.to_city);
-            companyStatusTextView = (TextView) view.findViewById(R.id.company_status);
-            selvoZoStatusTextView = (TextView) view.findViewById(R.id.selvozo_status);
-            details = (Button) view.findViewById(R.id.plane_details_button);
+            bookingIdTextView = view.findViewById(R.id.booking_id);
+            spocNameTextView = view.findViewById(R.id.spoc_name);
+            tourTypeTextView = view.findViewById(R.id.tour_type);
+            fromCity = view.findViewById(R.id.from_city);
+            departureDate = view.findViewById(R.id.departure_date);
+            toCity = view.findViewById(R.id.to_city);
+            companyStatusTextView = view.findViewById(R.id.company_status);
+            selvoZoStatusTextView = view.findViewById(R.id.selvozo_status);
+            details = view.findViewById(R.id.plane_details_button);
             // Only the details button gets this listener, so taps elsewhere on the row do nothing.
             details.setOnClickListener(this);
         }

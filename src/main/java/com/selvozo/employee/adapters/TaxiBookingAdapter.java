@@ -75,16 +75,16 @@ public class TaxiBookingAdapter extends RecyclerView.Adapter<TaxiBookingAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            bookingIdTextView = (TextView) view.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) view.findViewById(R.id.spoc_name);
-            tourTypeTextView = (TextView) view.findViewById(R.id.tour_type);
-            pickUpLocationTextView = (TextView) view.findViewById(R.id.pick_up_location);
-            dropLocation = (TextView) view.findViewById(R.id.drop_location);
-            pickUpTimeTextView = (TextView) view.findViewById(R.id.pick_up_time);
-            companyStatus = (TextView) view.findViewById(R.id.company_status);
-            selvoZoStatus = (TextView) view.findViewById(R.id.selvozo_status);
+            bookingIdTextView = view.findViewById(R.id.booking_id);
+            spocNameTextView = view.findViewById(R.id.spoc_name);
+            tourTypeTextView = view.findViewById(R.id.tour_type);
+            pickUpLocationTextView = view.findViewById(R.id.pick_up_location);
+            dropLocation = view.findViewById(R.id.drop_location);
+            pickUpTimeTextView = view.findViewById(R.id.pick_up_time);
+            companyStatus = view.findViewById(R.id.company_status);
+            selvoZoStatus = view.findViewById(R.id.selvozo_status);
 
-            details_button = (Button) view.findViewById(R.id.taxi_details_button);
+            details_button = view.findViewById(R.id.taxi_details_button);
             // Only the details button gets this listener, so taps elsewhere on the row do nothing.
             details_button.setOnClickListener(this);
         }

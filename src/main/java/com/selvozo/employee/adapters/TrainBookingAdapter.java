@@ -68,17 +68,17 @@ public class TrainBookingAdapter extends RecyclerView.Adapter<TrainBookingAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            bookingIdTextView = (TextView) view.findViewById(R.id.booking_id);
-            spocNameTextView = (TextView) view.findViewById(R.id.spoc_name);
-            tourTypeTextView = (TextView) view.findViewById(R.id.tour_type);
-            pickUpLocationCityTextView = (TextView) view.findViewById(R.id.pick_up_location);
-            dropLocationTextView = (TextView) view.findViewById(R.id.drop_off_location);
-            dateOfJourneyTextView = (TextView) view.findViewById(R.id.pic_up_time);
-            companyStatusTextView = (TextView) view.findViewById(R.id.company_status);
+            bookingIdTextView = view.findViewById(R.id.booking_id);
+            spocNameTextView = view.findViewById(R.id.spoc_name);
+            tourTypeTextView = view.findViewById(R.id.tour_type);
+            pickUpLocationCityTextView = view.findViewById(R.id.pick_up_location);
+            dropLocationTextView = view.findViewById(R.id.drop_off_location);
+            dateOfJourneyTextView = view.findViewById(R.id.pic_up_time);
+            companyStatusTextView = view.findViewById(R.id.company_status);
 
-            selvoZoStatusTextView = (TextView) view.findViewById(R.id.selvozo_status);
+            selvoZoStatusTextView = view.findViewById(R.id.selvozo_status);
 
-            details = (Button) view.findViewById(R.id.train_details_button);
+            details = view.findViewById(R.id.train_details_button);
             // Only the details button gets this listener, so taps elsewhere on the row do nothing.
             details.setOnClickListener(this);
         }

@@ -169,7 +169,7 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
             progressDialog.setMessage("Uploading File");
             progressDialog.show();
             //do retrofit call here;
-            FRROAPI FRROAPI = ConfigRetrofit.configRetrofit(FRROAPI.class);
+            FRROAPI frroapi = ConfigRetrofit.configRetrofit(FRROAPI.class);
             LayoutInflater inflate = (LayoutInflater) this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
             final View addView = inflate.inflate(R.layout.uploaded_document_list, null);
             final TextView view = addView.findViewById(R.id.docName);
@@ -181,13 +181,13 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
             status.setText(path);
 
             String accessToken = employeeViewModel.getAccessToken().getValue();
-            String booking_id = "6";
+            String userType = "6";
             // The whole file goes into the request as a base64 string, which is empty if reading
             // failed.
-            String file_path = getBase64FromPath(path);
-            FRROAPI.saveFrroDocumentGetPath(accessToken,
-                                             booking_id,
-                                             file_path,
+            String documentBase64 = getBase64FromPath(path);
+            frroapi.saveFrroDocumentGetPath(accessToken,
+                                             userType,
+                                             documentBase64,
                                              path.substring(path.lastIndexOf(".") + 1))
                     .enqueue(new Callback<FrroAPIResponse>() {
                 @Override
@@ -377,7 +377,7 @@ public class AddFRROActivity extends AppCompatActivity implements AddQuestionnai
         // Size is counted in whole MiB by integer division. Example: 2,097,151 bytes gives 1 and
         // passes, while 2,097,152 bytes gives 2 and is rejected. A missing file reports length 0
         // and passes the size check.
-        int len=Integer.parseInt(String.valueOf(newFilePath.length()/1024/1024));
+        int len=(int) (newFilePath.length()/1024/1024);
         if(allowed_files.contains(extension) && len < 2){
             return "ok";
         }else {

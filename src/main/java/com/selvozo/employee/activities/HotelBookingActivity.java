@@ -127,15 +127,15 @@ public class HotelBookingActivity extends AppCompatActivity implements Lifecycle
      */
     void onNotification(String bookingId){
 
-        HotelBookingDetailsFragment mapFragment = new HotelBookingDetailsFragment();
-        Bundle bundle3 = new Bundle();
+        HotelBookingDetailsFragment hotelBookingDetailsFragment = new HotelBookingDetailsFragment();
+        Bundle args = new Bundle();
 
-        bundle3.putString("bookingId",bookingId);
+        args.putString("bookingId",bookingId);
 
-        bundle3.putString("booking_status", "upcoming");
-        mapFragment.setArguments(bundle3);
+        args.putString("booking_status", "upcoming");
+        hotelBookingDetailsFragment.setArguments(args);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.pager_container, mapFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.pager_container, hotelBookingDetailsFragment).commit();
 
     }
 

@@ -125,15 +125,15 @@ public class PlaneBookingActivity extends AppCompatActivity {
      */
     void onNotification(String bookingId){
 
-        PlaneBookingDetailsFragment mapFragment = new PlaneBookingDetailsFragment();
-        Bundle bundle3 = new Bundle();
+        PlaneBookingDetailsFragment planeBookingDetailsFragment = new PlaneBookingDetailsFragment();
+        Bundle args = new Bundle();
 
-        bundle3.putString("bookingId",bookingId);
+        args.putString("bookingId",bookingId);
 
-        bundle3.putString("booking_status", "upcoming");
-        mapFragment.setArguments(bundle3);
+        args.putString("booking_status", "upcoming");
+        planeBookingDetailsFragment.setArguments(args);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.pager_container, mapFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.pager_container, planeBookingDetailsFragment).commit();
 
     }
 

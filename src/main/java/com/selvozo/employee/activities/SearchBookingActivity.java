@@ -71,7 +71,7 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
         loginPrf=this.getSharedPreferences("employee_info",MODE_PRIVATE);
         // "c_code" falls back to "n" when it is not stored, which gives prefixes such as "TVn" and
         // "TVnBUS".
-        companyCode=loginPrf.getString("c_code","n").toString();
+        companyCode=loginPrf.getString("c_code","n");
 
 
     }
@@ -161,10 +161,9 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
 
                     if (!bookingId.equals("")) {
 
-                        String str=bookingId;
                          // The id normally does not contain this literal, so split returns the
                          // whole id as element 0 and the bus check below runs.
-                         String[] strArr=str.split("xxxxxxxx");
+                         String[] idParts=bookingId.split("xxxxxxxx");
 
                         String tag="NO";
                         // Typed prefixes are tried before the plain taxi prefix "TV"+code, which
@@ -172,42 +171,42 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                         // ["", "42"] and is tagged BUS. Tried as taxi first, it would yield
                         // "BUS42". String.split takes a regular expression, so the company code is
                         // matched as a pattern.
-                        if(strArr[0].equals(bookingId)){
+                        if(idParts[0].equals(bookingId)){
                             //BUS
 
-                            strArr=bookingId.split("TV"+companyCode+"BUS");
+                            idParts=bookingId.split("TV"+companyCode+"BUS");
                             tag="BUS";
 
                         }
                        // Each later check runs only while element 0 still equals the whole id,
                        // meaning no earlier prefix matched. An id that is exactly a prefix, such
                        // as "TVABBUS", splits to an empty array, which stops the remaining checks.
-                       if(strArr.length>0&&strArr[0].equals(bookingId)){  //HOTEL
-                           strArr=bookingId.split("TV"+companyCode+"HTL");
+                       if(idParts.length>0&&idParts[0].equals(bookingId)){  //HOTEL
+                           idParts=bookingId.split("TV"+companyCode+"HTL");
                            tag="HOTEL";
 
                        }
 
-                        if(strArr.length>0&&strArr[0].equals(bookingId)){ //train
-                            strArr=bookingId.split("TV"+companyCode+"TRN");
+                        if(idParts.length>0&&idParts[0].equals(bookingId)){ //train
+                            idParts=bookingId.split("TV"+companyCode+"TRN");
                             tag="TRAIN";
 
                         }
 
-                        if(strArr.length>0&&strArr[0].equals(bookingId)){  //FLIGHT
-                            strArr=bookingId.split("TVFLY");
+                        if(idParts.length>0&&idParts[0].equals(bookingId)){  //FLIGHT
+                            idParts=bookingId.split("TVFLY");
                             tag="FLIGHT";
 
                         }
-                        if(strArr.length>0&&strArr[0].equals(bookingId)){ //TAXI
-                            strArr=bookingId.split("TV"+companyCode);
+                        if(idParts.length>0&&idParts[0].equals(bookingId)){ //TAXI
+                            idParts=bookingId.split("TV"+companyCode);
                             tag="TAXI";
 
                         }
 
                         // No prefix matched at any step, so the error is reported and the field is
                         // cleared.
-                        if(strArr.length>0&&strArr[0].equals(bookingId)){
+                        if(idParts.length>0&&idParts[0].equals(bookingId)){
 
                             Toast.makeText(SearchBookingActivity.this, "Wrong Booking ID", Toast.LENGTH_SHORT).show();
                             frameLayout.removeAllViewsInLayout();
@@ -219,62 +218,62 @@ public class SearchBookingActivity extends AppCompatActivity implements View.OnC
                         // Details open only when text follows the prefix; element 1 is the bare
                         // number, e.g. "42". Otherwise, including an id that is only a prefix, the
                         // else branch reports an error and clears the field.
-                        if(strArr.length>1){
-                            bookingId=strArr[1];
+                        if(idParts.length>1){
+                            bookingId=idParts[1];
 
 
                         // Every type gets the same arguments: "details" = "n", the bare number,
                         // and status "search". Each replaces the earlier result in fragment_container.
                         if (tag.equals("TAXI")) {
                             TaxiBookingDetailsFragment itemFragment = new TaxiBookingDetailsFragment();
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("details", "n");
-                            bundle3.putString("bookingId", bookingId);
-                            bundle3.putString("booking_status", "search");
-                            itemFragment.setArguments(bundle3);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("details", "n");
+                            bundle.putString("bookingId", bookingId);
+                            bundle.putString("booking_status", "search");
+                            itemFragment.setArguments(bundle);
                             fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
 
                         if (tag.equals("BUS")) {
                             BusBookingDetailsFragment itemFragment = new BusBookingDetailsFragment();
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("details", "n");
-                            bundle3.putString("bookingId", bookingId);
-                            bundle3.putString("booking_status", "search");
-                            itemFragment.setArguments(bundle3);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("details", "n");
+                            bundle.putString("bookingId", bookingId);
+                            bundle.putString("booking_status", "search");
+                            itemFragment.setArguments(bundle);
                             fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
                         if (tag.equals("HOTEL")) {
                             HotelBookingDetailsFragment itemFragment = new HotelBookingDetailsFragment();
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("details", "n");
-                            bundle3.putString("bookingId", bookingId);
-                            bundle3.putString("booking_status", "search");
-                            itemFragment.setArguments(bundle3);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("details", "n");
+                            bundle.putString("bookingId", bookingId);
+                            bundle.putString("booking_status", "search");
+                            itemFragment.setArguments(bundle);
                             fragTransaction.replace(R.id.fragment_container, itemFragment);
 
 
                         }
                         if (tag.equals("TRAIN")) {
                             TrainBookingDetailsFragment itemFragment = new TrainBookingDetailsFragment();
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("details", "n");
-                            bundle3.putString("bookingId", bookingId);
-                            bundle3.putString("booking_status", "search");
-                            itemFragment.setArguments(bundle3);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("details", "n");
+                            bundle.putString("bookingId", bookingId);
+                            bundle.putString("booking_status", "search");
+                            itemFragment.setArguments(bundle);
                             fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }
 
                         if (tag.equals("FLIGHT")) {
                             PlaneBookingDetailsFragment itemFragment = new PlaneBookingDetailsFragment();
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("details", "n");
-                            bundle3.putString("bookingId", bookingId);
-                            bundle3.putString("booking_status", "search");
-                            itemFragment.setArguments(bundle3);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("details", "n");
+                            bundle.putString("bookingId", bookingId);
+                            bundle.putString("booking_status", "search");
+                            itemFragment.setArguments(bundle);
                             fragTransaction.replace(R.id.fragment_container, itemFragment);
 
                         }

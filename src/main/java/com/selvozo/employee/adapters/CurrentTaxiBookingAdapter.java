@@ -157,13 +157,13 @@ public class CurrentTaxiBookingAdapter extends RecyclerView.Adapter<CurrentTaxiB
                         if (phoneNo.startsWith("+91") || phoneNo.startsWith("0")) {
                             // ACTION_DIAL only opens the dialer with the number filled in. The
                             // user still places the call, so no call permission is needed.
-                            Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
+                            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
                             Log.d("clicled phone no", phoneNo);
-                            activity.startActivity(intent1);
+                            activity.startActivity(dialIntent);
                         } else {
                             Log.d("clicled phone no", "+91" + phoneNo);
-                            Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+91" + phoneNo));
-                            activity.startActivity(intent1);
+                            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+91" + phoneNo));
+                            activity.startActivity(dialIntent);
                         }
                     } else {
                         // When the number is null or empty, a snackbar is shown instead of opening

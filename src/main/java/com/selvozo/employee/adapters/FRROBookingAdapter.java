@@ -121,7 +121,6 @@ public class FRROBookingAdapter extends RecyclerView.Adapter<FRROBookingAdapter.
                     bundle.putString("details", GsonStringConvertor.gsonToString(FRROBookingsList.get(position)));
                     bundle.putString("bookingId", FRROBookingsList.get(position).getId());
                     frroBookingDetailsFragment.setArguments(bundle);
-                    frroBookingDetailsFragment.setArguments(bundle);
                     // This uses add into activity_fragment rather than replace, so the list stays
                     // underneath the details screen. Back pops the details fragment off again.
                     activity.getSupportFragmentManager().beginTransaction().add(R.id.activity_fragment, frroBookingDetailsFragment).addToBackStack(null).commit();

@@ -1,6 +1,5 @@
 package com.selvozo.employee.adapters;
 
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +27,6 @@ public class TaxiPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Bundle b = new Bundle();
         // Positions 0 to 3 are current, upcoming, archived and cancelled. Any higher position gets
         // null, so tabCount should not exceed 4.
         switch (position) {

@@ -57,11 +57,11 @@ public class ArchivedBusBookingsFragment extends Fragment implements SwipeRefres
         View view= inflater.inflate(R.layout.fragment_taxi_booking_recyvler_view,container,false);
         Log.d("Taxi Booking Fragment", getActivity().getClass().getSimpleName());
 
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipe_to_refresh);
+        swipeRefreshLayout=view.findViewById(R.id.swipe_to_refresh);
         busBookingAdapter=new BusBookingAdapter(getActivity(),archivedBookings);
-        recyclerView=(RecyclerView)view.findViewById(R.id.taxi_booking_recycler_view);
-        connectionErrorLayout=(LinearLayout)view.findViewById(R.id.error_empty_layout);
-        connectionErrorTextView=(TextView)view.findViewById(R.id.no_booking_connection_error) ;
+        recyclerView=view.findViewById(R.id.taxi_booking_recycler_view);
+        connectionErrorLayout=view.findViewById(R.id.error_empty_layout);
+        connectionErrorTextView=view.findViewById(R.id.no_booking_connection_error) ;
 
         // The spinner stays on until the first list or error arrives.
         swipeRefreshLayout.setRefreshing(true);

@@ -88,11 +88,11 @@ public class UpcomingTrainBookingsFragment extends Fragment implements SwipeRefr
 
         Log.d("Taxi Booking Fragment",getActivity().getClass().getSimpleName());
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootview.findViewById(R.id.swipe_to_refresh);
+        swipeRefreshLayout = rootview.findViewById(R.id.swipe_to_refresh);
         trainBookingAdapter = new TrainBookingAdapter(getActivity(),upcommingBookings);
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.taxi_booking_recycler_view);
-        connectionErrorLayout = (LinearLayout) rootview.findViewById(R.id.error_empty_layout);
-        connectionErrorTextView = (TextView) rootview.findViewById(R.id.no_booking_connection_error);
+        recyclerView = rootview.findViewById(R.id.taxi_booking_recycler_view);
+        connectionErrorLayout = rootview.findViewById(R.id.error_empty_layout);
+        connectionErrorTextView = rootview.findViewById(R.id.no_booking_connection_error);
 
 
 

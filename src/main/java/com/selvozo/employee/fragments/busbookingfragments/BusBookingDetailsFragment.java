@@ -132,7 +132,7 @@ public class BusBookingDetailsFragment extends Fragment implements View.OnClickL
             case R.id.spoc_contact:
             case R.id.operator_contact:
 
-                String phoneNo = new String();
+                String phoneNo;
 
                 if(v.getId() == R.id.spoc_contact)
                     phoneNo = spocContactNumber.getText().toString();

@@ -391,7 +391,6 @@ public class AddQuestionnaireDialog extends DialogFragment implements View.OnCli
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            id = new String();
             // The name is kept in a field because onDateSet runs later and needs it to choose the
             // target view.
             id = getArguments().getString("start");

@@ -268,7 +268,7 @@ public class HotelBookingDetailsFragment extends Fragment implements View.OnClic
     @Override
     public void onClick(View v) {
         int id =v.getId() ;
-        String phoneNoToDial = new String();
+        String phoneNoToDial = "";
         switch (id){
             case R.id.download_ticket:
                // A voucher needs at least two characters before it is handed to an external viewer

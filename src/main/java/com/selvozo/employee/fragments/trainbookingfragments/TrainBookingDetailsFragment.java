@@ -165,7 +165,7 @@ public class TrainBookingDetailsFragment extends Fragment implements View.OnClic
         int id = view.getId();
         // Stays empty unless the SPOC contact was clicked; the ticket case returns before the
         // dialing code.
-        String phoneNo = new String();
+        String phoneNo = "";
 
         switch (id){
             case R.id.download_ticket:

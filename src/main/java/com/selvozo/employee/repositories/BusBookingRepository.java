@@ -51,7 +51,6 @@ public class BusBookingRepository {
         completedConnectionError = new MutableLiveData<>();
         cancelledConnectionError = new MutableLiveData<>();
         busBookingApiResponse = new MutableLiveData<>();
-        busBookingApiResponse = new MutableLiveData<>();
         busBookingDetailsError = new MutableLiveData<>();
     }
 
